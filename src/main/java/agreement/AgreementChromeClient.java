@@ -1,0 +1,32 @@
+package agreement;
+
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import loading.DialogHelper;
+import loading.LoadingDialog;
+
+public final class AgreementChromeClient extends WebChromeClient {
+    public final AuthorizationDialog page;
+
+    public AgreementChromeClient(AuthorizationDialog page) {
+        this.page = page;
+    }
+
+    @Override
+    public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+        return super.onJsAlert(view, url, message, result);
+    }
+
+    @Override
+    public void onProgressChanged(WebView view, int newProgress) {
+        // Every update below 100 asks for the loading dialog again; 100 dismisses it.
+        if (newProgress == 100) {
+            LoadingDialog.dismissLoading();
+        } else {
+            DialogHelper.showLoading(page.activity);
+        }
+
+    }
+}

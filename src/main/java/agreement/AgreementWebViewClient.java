@@ -1,0 +1,81 @@
+package agreement;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.text.TextUtils;
+import android.util.Log;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import common.EventBus;
+
+import loading.DialogHelper;
+import loading.LoadingDialog;
+
+import pager.TextHolder;
+
+public final class AgreementWebViewClient extends WebViewClient {
+    public final AuthorizationDialog page;
+
+    public AgreementWebViewClient(AuthorizationDialog page) {
+        this.page = page;
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+
+        LoadingDialog.dismissLoading();
+        Log.d("res==", "webview加载完成");
+        if (page.contentText != null && !TextUtils.isEmpty(view.getTitle())) {
+            page.contentText.setText(view.getTitle());
+        }
+        page.contentText.setText(page.title);
+
+        // The screenshot event is posted only for this title and only when closed is set.
+        if ("个人信息授权书".equals(page.title) && page.closed) {
+            EventBus eventBus = EventBus.getDefault();
+            TextHolder event = new TextHolder();
+            event.text = "go_Screenshot";
+            eventBus.post(event);
+        }
+
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+
+        DialogHelper.showLoading(page.activity);
+        Log.d("res==", "进入webview开始加载");
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+        // The decision uses page.url, not the request; returning false lets the view keep loading.
+        if (page.url == null) return false;
+        if (page.url.startsWith("http:") || page.url.startsWith("https:")) {
+            view.loadUrl(page.url);
+            return false;
+        }
+        // Non-http schemes go to another app; if none handles the scheme, the exception is caught
+        // and the load is still stopped.
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(page.url));
+            page.activity.startActivity(intent);
+        } catch (Exception e) {//防止crash (如果手机上没有安装处理某个scheme开头的url的APP, 会导致crash)
+            e.printStackTrace();
+        }
+        return true;
+    }
+
+    @Override
+    public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+        // Any certificate error cancels the load; nothing is shown to the user.
+        handler.cancel();
+    }
+
+}

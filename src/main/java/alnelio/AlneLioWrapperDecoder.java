@@ -1,0 +1,128 @@
+package alnelio;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import app.io.BytePool;
+
+import bitmap.BitmapDrawableResource;
+import bitmap.ImageHeaderParser;
+import bitmap.ImageType;
+import bitmap.RewindableStream;
+
+import engine.Resource;
+
+import gif.GifDrawable;
+
+import load.ResourceDecoder;
+
+import model.ImageSource;
+
+import pool.BitmapPool;
+
+import app.resource.ResourceHolder;
+
+/** A resource decoder that can decode either gifs or static image types. */
+public final class AlneLioWrapperDecoder implements ResourceDecoder {
+    /**
+     * Decodes static images, and is the fallback when a stream is not a gif or the gif decoder
+     * returns null.
+     */
+    public final ResourceDecoder bitmapDecoder;
+    public final ResourceDecoder gifDecoder;
+    public final BitmapPool bitmapPool;
+    public String cachedKey;
+
+    /**
+     * Uses the given {@link ResourceDecoder}s to decode bitmaps and {@link GifDrawable}s
+     * from {@link ImageSource}s.
+     */
+    public AlneLioWrapperDecoder(
+            ResourceDecoder bitmapDecoder,
+            ResourceDecoder gifDecoder,
+            BitmapPool bitmapPool) {
+        this.bitmapDecoder = bitmapDecoder;
+        this.gifDecoder = gifDecoder;
+        this.bitmapPool = bitmapPool;
+    }
+
+    @Override
+    public String getCacheKey() {
+        // Built once on first use: the gif key first, then the bitmap key.
+        if (cachedKey == null) {
+            cachedKey = gifDecoder.getCacheKey() + bitmapDecoder.getCacheKey();
+        }
+        return cachedKey;
+    }
+
+    public final AlneLioWrapper decodeStream(ImageSource source, int width, int height,
+                                          byte[] bytes) throws IOException {
+        InputStream is = source.stream;
+        final AlneLioWrapper wrapper;
+        // Without a stream only the bitmap decoder runs, and it gets the source as given.
+        if (is != null) {
+            wrapper = decodeStreamInternal(source, width, height, bytes);
+        } else {
+            final Resource bitmapResource = bitmapDecoder.decode(width, height, source);
+            wrapper = bitmapResource != null ? new AlneLioWrapper(bitmapResource, null) : null;
+        }
+        return wrapper;
+    }
+
+    private AlneLioWrapper decodeStreamInternal(ImageSource source, int width,
+            int height, byte[] bytes) throws IOException {
+        final AlneLioWrapper result;
+        InputStream bis = source.stream;
+        RewindableStream bufferedStream = new RewindableStream(bis, bytes);
+        // The header parser must read no more than 2048 bytes, or reset cannot return to the start
+        // for the real decoder.
+        bufferedStream.mark(2048);
+
+        ImageHeaderParser parser = new ImageHeaderParser(bufferedStream);
+        ImageType type = parser.getType();
+        bufferedStream.reset();
+
+        AlneLioWrapper wrapper = null;
+        // A gif the gif decoder cannot decode falls through to the bitmap decoder below.
+        if (type == ImageType.GIF) {
+            Resource gifResource = gifDecoder.decode(width, height, bufferedStream);
+            if (gifResource != null) {
+                GifDrawable drawable = (GifDrawable) gifResource.get();
+                // A gif with a single frame is kept as a static bitmap
+                if (drawable.decoder.header.frameCount > 1) {
+                    wrapper = new AlneLioWrapper(null, gifResource);
+                } else {
+                    BitmapDrawableResource transformed = new BitmapDrawableResource(drawable.state.firstFrame, bitmapPool);
+                    wrapper = new AlneLioWrapper(transformed, null);
+                }
+            }
+        }
+        if (wrapper != null) {
+            result = wrapper;
+        } else {
+            // Keeps the original file descriptor but reads from the buffered stream.
+            final Resource bitmapResource =
+                    bitmapDecoder.decode(width, height, new ImageSource(bufferedStream, source.fileDescriptor));
+            result = bitmapResource != null ? new AlneLioWrapper(bitmapResource, null) : null;
+        }
+        return result;
+    }
+
+    @Override
+    public Resource decode(int width, int height, Object source) throws IOException {
+        final ImageSource imageSource = (ImageSource) source;
+        BytePool pool = BytePool.INSTANCE;
+        AlneLioWrapper result = null;
+
+        // The borrowed buffer goes back to the pool even if decoding throws, so it must not be
+        // kept past decodeStream.
+        byte[] bytes = pool.obtain();
+        try {
+            result = decodeStream(imageSource, width, height, bytes);
+        } finally {
+            pool.release(bytes);
+        }
+        // A null result stays null instead of becoming an empty holder.
+        return result != null ? new ResourceHolder(result) : null;
+    }
+}

@@ -1,0 +1,42 @@
+package app.accessibility;
+
+import android.os.Bundle;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.view.accessibility.AccessibilityNodeProvider;
+
+import common.NodeHost;
+
+import java.util.List;
+
+/**
+ * Exposes a NodeHost's virtual view tree to accessibility services by forwarding each call to it.
+ */
+public abstract class DelegatingNodeProvider extends AccessibilityNodeProvider {
+	public final NodeHost delegate;
+	
+	public DelegatingNodeProvider(NodeHost delegate) {
+		this.delegate = delegate;
+	}
+
+	@Override
+	public final AccessibilityNodeInfo createAccessibilityNodeInfo(int virtualViewId) {
+		// Returns null when the host has no node for this id.
+		NodeInfoCompat info = delegate.getNodeInfo(virtualViewId);
+		return info == null ? null : info.nodeInfo;
+	}
+
+	/**
+	 * @return null always
+	 */
+	@Override
+	public final List<AccessibilityNodeInfo> findAccessibilityNodeInfosByText(String text, int virtualViewId) {
+		// Throws NullPointerException when delegate is null; text search is not supported.
+		delegate.getClass();
+		return null;
+	}
+
+	@Override
+	public final boolean performAction(int virtualViewId, int action, Bundle arguments) {
+		return delegate.performAction(virtualViewId, action, arguments);
+	}
+}

@@ -1,0 +1,121 @@
+package com.welmerio.fzccheng.activity;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.activity.o_2;
+
+import app.account.ui.SplashTimerTask;
+
+import base.BaseActivity;
+
+import binding.SplashViews;
+
+import com.welmerio.fzccheng.R;
+
+import java.util.Timer;
+
+import pager.ViewUtils;
+
+import ui.ClickAction;
+import ui.ViewClickListener;
+
+import util.ActivityUtils;
+
+/**
+ * Splash screen that posts a delayed jump message and lets the user leave early through the skip
+ * text.
+ */
+public class SplashActivity extends BaseActivity {
+    public Timer timer = new Timer();
+    public static final int MSG_JUMP;
+    private static final int DELAY_TIME = 1000;
+
+    public SplashViews views;
+
+    public int countdownSeconds = 5;
+
+    public final ClickAction handler = new ClickAction(this);
+    public SplashTimerTask splashTask = new SplashTimerTask(this);
+
+    static {
+        MSG_JUMP = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        o_2.a(this);
+    }
+
+    @Override
+    public final void bindViews() {
+        // Inflated without a parent; both required children must be found before the content view
+        // is set.
+        LinearLayout rootView = (LinearLayout) getLayoutInflater().inflate(R.layout.activity_splash_layout, null, false);
+        int id = R.id.top_container;
+        RelativeLayout topContainer = (RelativeLayout) ViewUtils.findView(rootView, id);
+        if (topContainer != null) {
+            id = R.id.skip_text;
+            TextView skipText = (TextView) ViewUtils.findView(rootView, id);
+            if (skipText != null) {
+                views = new SplashViews();
+                views.rootView = rootView;
+                views.layout = rootView;
+                views.topContainer = topContainer;
+                views.skipText = skipText;
+                setContentView(rootView);
+                return;
+            }
+        }
+        // id still holds the lookup that failed, so the message names the missing view.
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+
+    @Override
+    public final void setupViews() {
+        Window window = getWindow();
+        window.setStatusBarColor(Color.TRANSPARENT);
+        ActivityUtils.setStatusBarStyle(this, true);
+
+        // Uses the base class's height when it is above zero, otherwise computes it.
+        int statusBarHeight = getStatusBarHeight(this) > 0 ? getStatusBarHeight(this) : ActivityUtils.computeStatusBarHeight(this);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // Pushes the top container below the transparent status bar so its content is not drawn
+        // under it.
+        lp.setMargins(0, 0 + statusBarHeight, 0, 0);
+        ((RelativeLayout) views.topContainer).setLayoutParams(lp);
+        // MSG_JUMP fires after DELAY_TIME (1000 ms) unless onDestroy removes it first.
+        handler.sendEmptyMessageDelayed(MSG_JUMP, DELAY_TIME);
+        ((TextView) views.skipText).setOnClickListener(new ViewClickListener(6, this));
+    }
+
+    @Override
+    public final void initData() {
+
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Cancel and null out the timer and task so nothing runs against a destroyed activity; the
+        // null checks make a second call harmless.
+        if(timer != null){
+            timer.cancel();
+            timer = null;
+        }
+        if(splashTask != null){
+            splashTask.cancel();
+            splashTask = null;
+        }
+        // A null token removes every pending message, including MSG_JUMP.
+        handler.removeCallbacksAndMessages(null);
+    }
+}

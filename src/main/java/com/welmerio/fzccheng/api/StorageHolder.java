@@ -1,0 +1,13 @@
+package com.welmerio.fzccheng.api;
+
+import storage.ByteArrayDataFetcher;
+
+/**
+ *  持有一个 Storage 实例，全局共享
+ */
+public abstract class StorageHolder {
+    /**
+     * A single shared instance. TokenInterceptor reads and clears client_token through it.
+     */
+    public static final ByteArrayDataFetcher storage = new ByteArrayDataFetcher(24);
+}

@@ -1,0 +1,8 @@
+package network;
+
+/**
+ * Accepts connectivity listeners.
+ */
+public interface ConnectivityObservable {
+    public void addListener(ConnectivityListener connectivityListener);
+}
