@@ -55,8 +55,8 @@ public final class LogOutCallback implements ConfirmListener, ResultCallback {
         ViewUtils.showToast(requestObject.getMsg());
 
         // The stored phone and token are blanked, not removed.
-        StorageHolder.storage.put("client_test_phone", "");
-        StorageHolder.storage.put("client_token", "");
+        StorageHolder.storage.putString("client_test_phone", "");
+        StorageHolder.storage.putString("client_token", "");
 
         Intent intent = new Intent(activity, LoginActivity.class);
         activity.startActivity(intent);

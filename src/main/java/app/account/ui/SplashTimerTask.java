@@ -14,6 +14,6 @@ public final class SplashTimerTask extends TimerTask {
 
     @Override
     public final void run() {
-        activity.timerHandler.sendEmptyMessage(1);
+        activity.handler.sendEmptyMessage(1);
     }
 }

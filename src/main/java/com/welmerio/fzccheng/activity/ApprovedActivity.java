@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.o_2;
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.welmerio.fzccheng.Application;
@@ -40,7 +40,7 @@ public class ApprovedActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        o_2.a(this);
+        EdgeToEdge.enable(this);
         getWindow().setStatusBarColor(Color.TRANSPARENT);
         ActivityUtils.setLightStatusBar(this,true);
     }

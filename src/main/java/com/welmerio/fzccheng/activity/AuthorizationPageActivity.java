@@ -27,7 +27,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.o_2;
+import androidx.activity.EdgeToEdge;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 public class AuthorizationPageActivity extends BaseActivity {
@@ -37,7 +37,7 @@ public class AuthorizationPageActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        o_2.a(this);
+        EdgeToEdge.enable(this);
         getWindow().setStatusBarColor(Color.TRANSPARENT);
         ActivityUtils.setLightStatusBar(this,true);
     }

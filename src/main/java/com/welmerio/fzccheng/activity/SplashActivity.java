@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.o_2;
+import androidx.activity.EdgeToEdge;
 
 import app.account.ui.SplashTimerTask;
 
@@ -25,7 +25,7 @@ import pager.ViewUtils;
 import ui.ClickAction;
 import ui.ViewClickListener;
 
-import util.ActivityUtils;
+import screen.ActivityUtils;
 
 /**
  * Splash screen that posts a delayed jump message and lets the user leave early through the skip
@@ -50,11 +50,11 @@ public class SplashActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        o_2.a(this);
+        EdgeToEdge.enable(this);
     }
 
     @Override
-    public final void bindViews() {
+    public final void inflateLayout() {
         // Inflated without a parent; both required children must be found before the content view
         // is set.
         LinearLayout rootView = (LinearLayout) getLayoutInflater().inflate(R.layout.activity_splash_layout, null, false);
@@ -80,13 +80,13 @@ public class SplashActivity extends BaseActivity {
 
 
     @Override
-    public final void setupViews() {
+    public final void initViews() {
         Window window = getWindow();
         window.setStatusBarColor(Color.TRANSPARENT);
-        ActivityUtils.setStatusBarStyle(this, true);
+        ActivityUtils.setLightStatusBar(this, true);
 
         // Uses the base class's height when it is above zero, otherwise computes it.
-        int statusBarHeight = getStatusBarHeight(this) > 0 ? getStatusBarHeight(this) : ActivityUtils.computeStatusBarHeight(this);
+        int statusBarHeight = getStatusBarHeight(this) > 0 ? getStatusBarHeight(this) : ActivityUtils.getActionBarHeight(this);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Pushes the top container below the transparent status bar so its content is not drawn
         // under it.
