@@ -13,26 +13,26 @@ import app.account.ui.MatchingCallback;
 import app.account.ui.ProvinceListCallback;
 import app.account.ui.UserMsgCallback;
 
-import binding.SplashViews;
+import callback.IdCardCallback;
 
-import U1.D_2;
-import U1.H_2;
-import U1.I_2;
-import U1.O_2;
+import android.os.Handler;
+import android.os.Looper;
 
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
+import com.google.gson.Gson;
+
 import java.util.HashMap;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
-
-import m1.m_2;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Each call builds a new ApiService. Each wrapper below sends one request and hands the result to
@@ -40,18 +40,14 @@ import okhttp3.logging.HttpLoggingInterceptor;
  */
 public abstract class ApiClient {
     public static ApiService createApiService(){
-        D_2 platform = D_2.a;
-        ArrayList converterFactories = new ArrayList<>();
-        ArrayList callAdapterFactories = new ArrayList<>();
-        converterFactories.add(new U1.f_2(0));
-        converterFactories.add(new U1.f_2(1));
-        m_2 gson = new m_2();
-        converterFactories.add(new V1.a_2(gson));
+        Gson gson = new Gson();
         // The base URL must parse and end with "/", because the ApiService paths are resolved
         // against it.
-        HttpUrl baseUrl = HttpUrl.parse("https://app.example/");
+        // The system property fzccheng.baseUrl points the app at another server (the stand-in).
+        String url = System.getProperty("fzccheng.baseUrl", "https://app.example/");
+        HttpUrl baseUrl = HttpUrl.parse(url);
         if (baseUrl == null) {
-            throw new IllegalArgumentException("Illegal URL: ".concat("https://app.example/"));
+            throw new IllegalArgumentException("Illegal URL: ".concat(url));
         }
         List<String> pathSegments = baseUrl.pathSegments();
         if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
@@ -65,12 +61,11 @@ public abstract class ApiClient {
                 .addInterceptor(tokenInterceptor)
                 .addInterceptor(new HttpLoggingInterceptor(new NoOpLogger()).setLevel(HttpLoggingInterceptor.Level.BODY))
                 .build();
-        O_2.a("client == null", client);
-        Executor callbackExecutor = platform.b();
-        ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
-        adapterFactories.add(platform.a(callbackExecutor));
-        ArrayList allConverterFactories = new ArrayList<>(converterFactories);
-        I_2 retrofit = new I_2(client, baseUrl, allConverterFactories, adapterFactories);
+        Objects.requireNonNull(client, "client == null");
+        // Callbacks run on the main thread, as Retrofit's Android platform does it.
+        Executor callbackExecutor = new Handler(Looper.getMainLooper())::post;
+        Retrofit retrofit = new Retrofit.Builder().client(client).baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create(gson)).callbackExecutor(callbackExecutor).build();
         // The dynamic proxy requires ApiService to be an interface that extends no other
         // interface.
         if (!ApiService.class.isInterface()) {
@@ -79,13 +74,13 @@ public abstract class ApiClient {
         if (ApiService.class.getInterfaces().length > 0) {
             throw new IllegalArgumentException("API interfaces must not extend other interfaces.");
         }
-        return (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class[]{ApiService.class}, new H_2(retrofit, ApiService.class));
+        return retrofit.create(ApiService.class);
     }
 
     public static void getLoginUser(UserInfoCallback callback){
         if(createApiService() != null){
             createApiService().getLoginUser()
-                    .f(new ResponseHandler(callback,0));
+                    .enqueue(new ResponseHandler(callback,0));
         }
     }
 
@@ -96,64 +91,64 @@ public abstract class ApiClient {
         if(createApiService() != null){
             // agreementId is fixed at 3. The map entries travel alongside the named fields.
             createApiService().applyBigLoan(productId,instApiState,institutionCityId,3,map,userId,phoneNo)
-                    .f(new ResponseHandler(callback,8));
+                    .enqueue(new ResponseHandler(callback,8));
         }
     }
 
     public static void requestCode(RequestBody body, ActionHandler callback){
         if(createApiService() != null){
             createApiService().requestCode(body)
-                    .f(new ResponseHandler(callback,1));
+                    .enqueue(new ResponseHandler(callback,1));
         }
     }
 
     public static void loadAgreementList(AgreementLoadCallback callback){
         if(createApiService() != null){
             createApiService().getAgreementList("YOUR_CHANNEL_SIGN")
-                    .f(new ResponseHandler(callback,2));
+                    .enqueue(new ResponseHandler(callback,2));
         }
     }
 
     public static void login(RequestBody body,LoginCallback callback){
         if(createApiService() != null){
             createApiService().login(body)
-                    .f(new ResponseHandler(callback,3));
+                    .enqueue(new ResponseHandler(callback,3));
         }
     }
 
     public static void logout(LogoutCallback callback){
         if(createApiService() != null){
             createApiService().logout()
-                    .f(new ResponseHandler(callback,4));
+                    .enqueue(new ResponseHandler(callback,4));
         }
     }
 
     public static void logoff(LogOutCallback callback){
         if(createApiService() != null){
             createApiService().logoff()
-                    .f(new ResponseHandler(callback,5));
+                    .enqueue(new ResponseHandler(callback,5));
         }
     }
 
     public static void submitUserInfo(RequestBody body,UserMsgCallback callback){
         if(createApiService() != null){
             createApiService().submitUserInfo(body)
-                    .f(new ResponseHandler(callback,6));
+                    .enqueue(new ResponseHandler(callback,6));
         }
     }
 
     public static void loadAreaTree(ProvinceListCallback callback){
         if(createApiService() != null){
             createApiService().getAreaTree()
-                    .f(new ResponseHandler(callback,7));
+                    .enqueue(new ResponseHandler(callback,7));
         }
     }
 
-    public static void verifyIdCard(RequestBody body,SplashViews callback){
+    public static void verifyIdCard(RequestBody body,IdCardCallback callback){
         if(createApiService() != null){
             // Type 9 falls to ResponseHandler's default branch, which casts to RequestObject.
             createApiService().verifyIdCard(body)
-                    .f(new ResponseHandler(callback,9));
+                    .enqueue(new ResponseHandler(callback,9));
         }
     }
 }

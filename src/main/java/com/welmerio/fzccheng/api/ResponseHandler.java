@@ -1,7 +1,8 @@
 package com.welmerio.fzccheng.api;
 
-import U1.G_2;
-import U1.j_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import android.util.Log;
 
@@ -17,7 +18,7 @@ import com.welmerio.fzccheng.bean.loginBean;
  * 按请求类型把接口结果分发给回调
  *
  */
-public final class ResponseHandler implements j_2 {
+public final class ResponseHandler implements Callback {
     /**
      * Selects the bean cast: 0 LoginUserBean; 1, 4, 5 and default RequestObject; 2
      * AgreementListBean; 3 loginBean; 6 WriteUserMsgBean; 7 FindHalfAdressBean; 8 LargeLoanBean.
@@ -33,19 +34,19 @@ public final class ResponseHandler implements j_2 {
     }
 
     @Override
-    public void a(G_2 response) {
-        // A null response produces no callback. b is cast and its code checked only when b is set
-        // and c is null.
+    public void onResponse(Call call, Response response) {
+        // A null response produces no callback. The body is cast and its code checked only when it is
+        // set and there is no error body.
         switch (callbackType) {
             case 0: // getUserInfo
                 if (response != null) {
                     // Any HTTP status other than 200 reports the connection-failure message to the
                     // listener.
-                    if (response.a.code() != 200) {
+                    if (response.raw().code() != 200) {
                         listener.onError("连接服务器失败,请重试");
                     }
-                    if (response.b != null && response.c == null) {
-                        LoginUserBean responseResult = (LoginUserBean) response.b;
+                    if (response.body() != null && response.errorBody() == null) {
+                        LoginUserBean responseResult = (LoginUserBean) response.body();
                         Log.d("res==","登录接口结果-------"+responseResult.getCode());
                         if (responseResult.getCode() == 200) {
                             listener.onSuccess(responseResult);
@@ -57,11 +58,11 @@ public final class ResponseHandler implements j_2 {
                 break;
             case 1: //requestCode
                 if (response != null) {
-                    if (response.a.code() != 200) {
+                    if (response.raw().code() != 200) {
                         listener.onError("连接服务器失败,请重试");
                     }
-                    if (response.b != null && response.c == null) {
-                        RequestObject responseResult = (RequestObject)response.b;
+                    if (response.body() != null && response.errorBody() == null) {
+                        RequestObject responseResult = (RequestObject)response.body();
                         // RequestObject's code is compared with the string "200", unlike the int
                         // 200 used for the other beans.
                         if (responseResult.getCode().equals("200")) {
@@ -74,12 +75,12 @@ public final class ResponseHandler implements j_2 {
                 break;
             case 2: //loadAgreementList
                 if (response != null) {
-                    if (response.a.code() != 200) {
+                    if (response.raw().code() != 200) {
                         listener.onError("连接服务器失败,请重试");
                     }
 
-                    if (response.b != null && response.c == null) {
-                        AgreementListBean responseResult = (AgreementListBean)response.b;
+                    if (response.body() != null && response.errorBody() == null) {
+                        AgreementListBean responseResult = (AgreementListBean)response.body();
                         if (responseResult.getCode() == 200) {
                             listener.onSuccess(responseResult);
                         } else {
@@ -90,11 +91,11 @@ public final class ResponseHandler implements j_2 {
                 break;
             case 3: //login
                 if (response != null) {
-                    if (response.a.code() != 200) {
+                    if (response.raw().code() != 200) {
                         listener.onError("连接服务器失败,请重试");
                     }
-                    if (response.b != null && response.c == null) {
-                        loginBean responseResult = (loginBean) response.b;
+                    if (response.body() != null && response.errorBody() == null) {
+                        loginBean responseResult = (loginBean) response.body();
                         if (responseResult.getCode() == 200) {
                             listener.onSuccess(responseResult);
                         } else {
@@ -105,12 +106,12 @@ public final class ResponseHandler implements j_2 {
                 break;
             case 4: //logout
                 if (response != null) {
-                    if (response.a.code() != 200) {
+                    if (response.raw().code() != 200) {
                         listener.onError("连接服务器失败,请重试");
                     }
 
-                    if (response.b != null && response.c == null) {
-                        RequestObject responseResult = (RequestObject)response.b;
+                    if (response.body() != null && response.errorBody() == null) {
+                        RequestObject responseResult = (RequestObject)response.body();
                         if (responseResult.getCode().equals("200")) {
                             listener.onSuccess(responseResult);
                         } else {
@@ -121,12 +122,12 @@ public final class ResponseHandler implements j_2 {
                 break;
             case 5: //logoff
                 if (response != null) {
-                    if (response.a.code() != 200) {
+                    if (response.raw().code() != 200) {
                         listener.onError("连接服务器失败,请重试");
                     }
 
-                    if (response.b != null && response.c == null) {
-                        RequestObject responseResult = (RequestObject)response.b;
+                    if (response.body() != null && response.errorBody() == null) {
+                        RequestObject responseResult = (RequestObject)response.body();
                         if (responseResult.getCode().equals("200")) {
                             listener.onSuccess(responseResult);
                         } else {
@@ -137,11 +138,11 @@ public final class ResponseHandler implements j_2 {
                 break;
             case 6: //submitUserInfo
                 if (response != null) {
-                    if (response.a.code() != 200) {
+                    if (response.raw().code() != 200) {
                         listener.onError("连接服务器失败,请重试");
                     }
-                    if (response.b != null && response.c == null) {
-                        WriteUserMsgBean responseResult = (WriteUserMsgBean) response.b;
+                    if (response.body() != null && response.errorBody() == null) {
+                        WriteUserMsgBean responseResult = (WriteUserMsgBean) response.body();
                         if (responseResult.getCode() == 200) {
                             listener.onSuccess(responseResult);
                         } else {
@@ -152,11 +153,11 @@ public final class ResponseHandler implements j_2 {
                 break;
             case 7: //loadAreaTree
                 if (response != null) {
-                    if (response.a.code() != 200) {
+                    if (response.raw().code() != 200) {
                         listener.onError("连接服务器失败,请重试");
                     }
-                    if (response.b != null && response.c == null) {
-                        FindHalfAdressBean responseResult = (FindHalfAdressBean) response.b;
+                    if (response.body() != null && response.errorBody() == null) {
+                        FindHalfAdressBean responseResult = (FindHalfAdressBean) response.body();
                         if (responseResult.getCode() == 200) {
                             listener.onSuccess(responseResult);
                         } else {
@@ -167,11 +168,11 @@ public final class ResponseHandler implements j_2 {
                 break;
             case 8: //applyBigLoan
                 if (response != null) {
-                    if (response.a.code() != 200) {
+                    if (response.raw().code() != 200) {
                         listener.onError("连接服务器失败,请重试");
                     }
-                    if (response.b != null && response.c == null) {
-                        LargeLoanBean responseResult = (LargeLoanBean) response.b;
+                    if (response.body() != null && response.errorBody() == null) {
+                        LargeLoanBean responseResult = (LargeLoanBean) response.body();
                         if (responseResult.getCode() == 200) {
                             listener.onSuccess(responseResult);
                         } else {
@@ -184,12 +185,12 @@ public final class ResponseHandler implements j_2 {
             // cast to RequestObject.
             default: //verifyIdCard
                 if (response != null) {
-                    if (response.a.code() != 200) {
+                    if (response.raw().code() != 200) {
                         listener.onError("连接服务器失败,请重试");
                     }
 
-                    if (response.b != null && response.c == null) {
-                        RequestObject responseResult = (RequestObject)response.b;
+                    if (response.body() != null && response.errorBody() == null) {
+                        RequestObject responseResult = (RequestObject)response.body();
                         if (responseResult.getCode().equals("200")) {
                             listener.onSuccess(responseResult);
                         } else {
@@ -202,7 +203,7 @@ public final class ResponseHandler implements j_2 {
     }
 
     @Override
-    public void c(Throwable throwable) {
+    public void onFailure(Call call, Throwable throwable) {
         // Every type reports the same connection-failure message. Only the branch layout differs
         // per type.
         switch (callbackType) {
