@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.welmerio.fzccheng.api.ResultCallback;
 import com.welmerio.fzccheng.bean.AgreementListBean;
 
-import loading.LoadingDialog;
+import app.ui.loading.LoadingDialog;
 
 import pager.ViewUtils;
 

@@ -23,7 +23,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 // Any exception while dismissing is swallowed, so the click itself never throws.
                 try {
-                    ((ManagedDialogFragment) target).P(true, false);
+                    ((ManagedDialogFragment) target).dismissAllowingStateLoss();
                 } catch (Exception e) {
                 }
                 break;

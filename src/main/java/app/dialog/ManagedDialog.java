@@ -2,9 +2,10 @@ package app.dialog;
 
 import android.app.Dialog;
 
-import androidx.fragment.app.H_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import app.alert.FragmentHostActivity;
 import app.ui.dismiss.DismissListener;
 import app.ui.loading.LoadingDialog;
 
@@ -20,9 +21,9 @@ public abstract class ManagedDialog {
     public boolean cancelable;
 
     public DismissCallback dismissCallback;
-    public WeakReference hostRef;  // WeakReference<FragmentHostActivity>
+    public WeakReference hostRef;  // WeakReference<FragmentActivity>
     public static final ArrayList pendingDialogs = new ArrayList();
-    public static WeakReference activityRef;  // WeakReference<FragmentHostActivity>
+    public static WeakReference activityRef;  // WeakReference<FragmentActivity>
 
     public DismissListener dismissListener;
 
@@ -35,7 +36,7 @@ public abstract class ManagedDialog {
         ManagedDialog dialog;
         for (Object obj : copyDialogs) {
             dialog = (ManagedDialog) obj;
-            if (((FragmentHostActivity) dialog.hostRef.get()).isDestroyed()) {
+            if (((FragmentActivity) dialog.hostRef.get()).isDestroyed()) {
                 dialog.toString();
                 pendingDialogs.remove(dialog);
             }
@@ -77,26 +78,26 @@ public abstract class ManagedDialog {
         shown = true;
         // A destroyed host is replaced by the latest recorded activity. If that is gone too,
         // nothing is added.
-        if (((FragmentHostActivity) hostRef.get()).isDestroyed()) {
+        if (((FragmentActivity) hostRef.get()).isDestroyed()) {
             if (activityRef.get() == null) {
                 return;
             } else {
                 hostRef = new WeakReference(activityRef.get());
             }
         }
-        final H_2 manager = ((FragmentHostActivity) hostRef.get()).q.c();
+        final FragmentManager manager = ((FragmentActivity) hostRef.get()).getSupportFragmentManager();
         fragment = new ManagedDialogFragment();
         fragment.layoutId = layoutId;
         fragment.dialog = parent;
         // parent's toString is the key that restoreDialog and bindViews match after recreation.
         fragment.parentId = parent.toString();
-        fragment.R(0, style);
+        fragment.setStyle(0, style);
         // An IllegalStateException while adding the fragment is only printed, and the settings
         // below still apply.
         try {
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-            transaction.e(0, fragment, "kongzueDialog", 1);
-            transaction.d(true);
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(fragment, "kongzueDialog");
+            transaction.commitAllowingStateLoss();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
@@ -117,9 +118,9 @@ public abstract class ManagedDialog {
         }
         // Only policy 3 is cancelable, and a policy set beforehand is kept.
         final boolean canCancel = cancelPolicy == 3;
-        fragment.a0 = canCancel;
-        Dialog shownDialog = fragment.f0;
-        // While f0 is null, only the fragment's flag carries the setting.
+        fragment.setCancelable(canCancel);
+        Dialog shownDialog = fragment.getDialog();
+        // While the dialog is null, only the fragment's flag carries the setting.
         if (shownDialog != null) {
             shownDialog.setCancelable(canCancel);
         }

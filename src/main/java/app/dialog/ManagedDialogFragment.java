@@ -9,11 +9,10 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.l_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
-import app.alert.AlertDialogBuilder;
-import app.alert.AlertParams;
-import app.alert.FragmentHostActivity;
 import app.ui.loading.LoadingDialog;
 
 import com.kongzue.dialog.util.view.ProgressView;
@@ -25,7 +24,7 @@ import java.util.ArrayList;
  * Hosts a ManagedDialog and finds it again by parentId after the fragment is recreated, since the
  * dialog field itself is not saved.
  */
-public class ManagedDialogFragment extends l_2 {
+public class ManagedDialogFragment extends DialogFragment {
     public int layoutId;
     public ManagedDialog dialog;
     public String parentId;
@@ -33,13 +32,13 @@ public class ManagedDialogFragment extends l_2 {
     public View contentView;
 
     @Override
-    public final void B() {
-        D = true;
+    public final void onPause() {
+        super.onPause();
     }
 
     @Override
-    public final void C() {
-        D = true;
+    public final void onResume() {
+        super.onResume();
         // After recreation the dialog field stays null until restoreDialog matches parentId; with
         // no match this step does nothing.
         if (this.dialog == null && !restoreDialog()) {
@@ -49,11 +48,11 @@ public class ManagedDialogFragment extends l_2 {
         // 已关闭的对话框在恢复后不再显示
         if (dialog instanceof LoadingDialog) {
             if (dialog.dismissed) {
-                Dialog f0 = this.f0;
+                Dialog f0 = getDialog();
                 // Only a showing Dialog is dismissed. The callback runs either way, so the queue
                 // is updated even when nothing is on screen.
                 if (f0 != null && f0.isShowing()) {
-                    this.f0.dismiss();
+                    f0.dismiss();
                 }
                 DismissCallback callback = this.dialog.dismissCallback;
                 if (callback != null) {
@@ -61,56 +60,54 @@ public class ManagedDialogFragment extends l_2 {
                 }
             }
         } else if (dialog.dismissed) {
-            // A non-loading dialog already marked dismissed is closed through P, and any exception
-            // is swallowed.
+            // A non-loading dialog already marked dismissed is closed, and any exception is
+            // swallowed.
             try {
-                P(true, false);
+                dismissAllowingStateLoss();
             } catch (Exception e) {
             }
         }
     }
 
     @Override
-    public void u(Bundle instanceState) {
+    public void onCreate(Bundle instanceState) {
         if (instanceState != null) {   // 配置改变(如屏幕旋转)时仍存在 保存并还原
             layoutId = instanceState.getInt("layoutId");
             parentId = instanceState.getString("parentId");
         }
-        super.u(instanceState);
+        super.onCreate(instanceState);
     }
 
     @Override
-    public Dialog Q(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // A layoutId of -1 builds a plain alert with empty texts and one button that dismisses
         // this fragment, instead of a custom layout.
         if (layoutId == -1) {
-            AlertDialogBuilder builder = new AlertDialogBuilder(h(), theme);
-            AlertParams params = (AlertParams) builder.params;
-            params.title = "";
-            params.message = "";
-            params.positiveButtonText = "";
-            params.positiveButtonListener = new DialogClickListener(0, this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), theme);
+            builder.setTitle("");
+            builder.setMessage("");
+            builder.setPositiveButton("", new DialogClickListener(0, this));
             return builder.create();
         }
-        return super.Q(savedInstanceState);
+        return super.onCreateDialog(savedInstanceState);
     }
 
     @Override
-    public void R(int style, int theme) {
+    public void setStyle(int style, int theme) {
         this.theme = theme;
         // The style argument is dropped: 0 always goes up, and only the theme is kept.
-        super.R(0, theme);
+        super.setStyle(0, theme);
     }
 
     @Override
-    public View v(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (layoutId == -1) {
             bindViews(null);
             return null;
         }
-        // When windowAnimations is set, f0 must already exist, since its window is used directly.
+        // When windowAnimations is set, the dialog must already exist, since its window is used directly.
         if (windowAnimations != 0) {
-            this.f0.getWindow().setWindowAnimations(windowAnimations);
+            getDialog().getWindow().setWindowAnimations(windowAnimations);
         }
         // Inflated without a parent, so the root's layout attributes are not resolved against a
         // container.
@@ -120,16 +117,16 @@ public class ManagedDialogFragment extends l_2 {
     }
 
     @Override
-    public void D(Bundle instanceState) {
+    public void onSaveInstanceState(Bundle instanceState) {
         //保存一些状态，在配置改变（如屏幕旋转）时仍存在
         instanceState.putInt("layoutId", layoutId);
         instanceState.putString("parentId", parentId);
-        super.D(instanceState);
+        super.onSaveInstanceState(instanceState);
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
@@ -156,12 +153,10 @@ public class ManagedDialogFragment extends l_2 {
         boolean result = false;
         final ArrayList copyDialogs = new ArrayList();
         copyDialogs.addAll(ManagedDialog.pendingDialogs);
-        // The host activity must be a FragmentHostActivity, or this cast throws
-        // ClassCastException.
-        ManagedDialog.activityRef = new WeakReference(((FragmentHostActivity) j()));
+        ManagedDialog.activityRef = new WeakReference(((FragmentActivity) requireActivity()));
         for (Object obj : copyDialogs) {
             ManagedDialog dialog = (ManagedDialog) obj;
-            dialog.hostRef = new WeakReference(((FragmentHostActivity) j()));
+            dialog.hostRef = new WeakReference(((FragmentActivity) requireActivity()));
             if (dialog.toString().equals(parentId)) {
                 this.dialog = dialog;
                 this.dialog.fragment = this;
@@ -174,10 +169,10 @@ public class ManagedDialogFragment extends l_2 {
     public final void bindViews(View contentView) {
         final ArrayList copyDialogs = new ArrayList();
         copyDialogs.addAll(ManagedDialog.pendingDialogs);
-        ManagedDialog.activityRef = new WeakReference(((FragmentHostActivity) j()));
+        ManagedDialog.activityRef = new WeakReference(((FragmentActivity) requireActivity()));
         for (Object obj : copyDialogs) {
             ManagedDialog dialog = (ManagedDialog) obj;
-            dialog.hostRef = new WeakReference(((FragmentHostActivity) j()));
+            dialog.hostRef = new WeakReference(((FragmentActivity) requireActivity()));
             if (dialog.toString().equals(parentId)) {
                 this.dialog = dialog;
                 this.dialog.fragment = this;
@@ -210,8 +205,8 @@ public class ManagedDialogFragment extends l_2 {
     }
 
     @Override
-    public void q() {
-        if (this.f0 == null) this.b0 = false;
-        D = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        if (getDialog() == null) setShowsDialog(false);
+        super.onActivityCreated(savedInstanceState);
     }
 }

@@ -48,11 +48,7 @@ public class AccountFragment extends BaseFragment {
   }
 
   @Override public final View inflateView(LayoutInflater inflater, ViewGroup group) {
-    LayoutInflater layoutInflater = mLayoutInflater;
-    if (layoutInflater == null) {
-      layoutInflater = onGetLayoutInflater(null);
-      mLayoutInflater = layoutInflater;
-    }
+    LayoutInflater layoutInflater = getLayoutInflater();
     View view = layoutInflater.inflate(R.layout.dialog, null, false);
     // id of the view being looked up, reported when it is missing
     int id = 2131230876;

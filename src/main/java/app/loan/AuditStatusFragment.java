@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
 
 import base.BaseFragment;
 
@@ -15,11 +16,10 @@ import com.welmerio.fzccheng.R;
 import com.welmerio.fzccheng.api.ApiClient;
 
 import common.DelayedClick;
-import common.FragmentHostActivity;
 
 import layoutbinding.AuditStatusBinding;
 
-import loading.DialogHelper;
+import app.ui.loading.LoadingDialog;
 
 import pager.ViewUtils;
 
@@ -39,12 +39,12 @@ public class AuditStatusFragment extends BaseFragment {
   /**
    * Shows the loading dialog only while the host activity is alive, then requests the login user.
    * UserInfoCallback fills the layout and closes the dialog. The host must be a
-   * FragmentHostActivity or the cast throws.
+   * FragmentActivity or the cast throws.
    */
-  @Override public final void C() {
-    mCalled = true;
+  @Override public final void onResume() {
+    super.onResume();
     if (getActivity() != null && !getActivity().isFinishing()) {
-      DialogHelper.showLoading((FragmentHostActivity) getActivity());
+      LoadingDialog.showLoading((FragmentActivity) getActivity());
     }
     ApiClient.getLoginUser(new UserInfoCallback(this));
   }
@@ -55,11 +55,7 @@ public class AuditStatusFragment extends BaseFragment {
 
   @Override public final View inflateView(LayoutInflater inflater, ViewGroup group) {
     // Reuses the cached inflater, creating and caching it on first use.
-    LayoutInflater layoutInflater = mLayoutInflater;
-    if (layoutInflater == null) {
-      layoutInflater = onGetLayoutInflater(null);
-      mLayoutInflater = layoutInflater;
-    }
+    LayoutInflater layoutInflater = getLayoutInflater();
     // Inflated with no parent and not attached.
     View view = layoutInflater.inflate(R.layout.audit_status, null, false);
     // id of the view being looked up, reported when it is missing

@@ -10,10 +10,9 @@ import com.welmerio.fzccheng.api.ResultCallback;
 import com.welmerio.fzccheng.api.StorageHolder;
 import com.welmerio.fzccheng.bean.RequestObject;
 
-import common.FragmentHostActivity;
+import androidx.fragment.app.FragmentActivity;
 
-import loading.DialogHelper;
-import loading.LoadingDialog;
+import app.ui.loading.LoadingDialog;
 
 import pager.ViewUtils;
 
@@ -29,7 +28,7 @@ public final class LogoutCallback implements ConfirmListener, ResultCallback {
    */
   @Override public final void onConfirm() {
       if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
-          DialogHelper.showLoading((FragmentHostActivity) fragment.getActivity());
+          LoadingDialog.showLoading((FragmentActivity) fragment.getActivity());
       }
       ApiClient.logout(new LogoutCallback(fragment));
   }

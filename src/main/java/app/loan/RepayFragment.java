@@ -35,7 +35,7 @@ import java.util.ArrayList;
 public class RepayFragment extends BaseFragment {
     public PageBinding binding;
     /**
-     * Rows added in populateViews are appended to whatever this list already holds, and the
+     * Rows added in initView are appended to whatever this list already holds, and the
      * adapter receives this same list reference.
      */
     public final ArrayList<repayListBean> installments = new ArrayList<>();
@@ -46,8 +46,8 @@ public class RepayFragment extends BaseFragment {
     }
 
     @Override // base.BaseFragment
-    public final void populateViews() {
-        // binding is assigned in createView; it must run first or this dereference fails.
+    public final void initView() {
+        // binding is assigned in inflateView; it must run first or this dereference fails.
         this.binding.footer.setText("还款");
         // Test accounts get a sample repayment schedule; everyone else gets the other panel.
         if ("10000000000".equals(StorageHolder.storage.getString("client_test_phone")) || "10000000004".equals(StorageHolder.storage.getString("client_test_phone")) || "10000000005".equals(StorageHolder.storage.getString("client_test_phone"))) {
@@ -106,7 +106,7 @@ public class RepayFragment extends BaseFragment {
             // Layout resource used for each row.
             itemRenderer.itemLayoutId = 2131427403;
             RecyclerView listView = this.binding.listView;
-            requireHostContext();
+            requireContext();
             listView.setLayoutManager(new LinearLayoutManager(1));
             this.binding.listView.setAdapter(itemRenderer);
         } else {
@@ -116,13 +116,9 @@ public class RepayFragment extends BaseFragment {
     }
 
     @Override // base.BaseFragment
-    public final View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View inflateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // The inflater is created once and reused on later calls.
-        LayoutInflater inflater = this.cachedInflater;
-        if (inflater == null) {
-            inflater = createLayoutInflater(null);
-            this.cachedInflater = inflater;
-        }
+        LayoutInflater inflater = getLayoutInflater();
         // Inflated with no parent; the returned root is handed back to the caller.
         View view = inflater.inflate(2131427397, (ViewGroup) null, false);
         // missingId is set before each lookup, so the exception below names the first view that

@@ -29,7 +29,7 @@ public final class SettingsClickListener implements View.OnClickListener {
   @Override public final void onClick(View v) {
     switch (type) {
       case 0:
-          AuthorizationDialog authorizationDialog = new AuthorizationDialog(fragment.j());
+          AuthorizationDialog authorizationDialog = new AuthorizationDialog(fragment.requireActivity());
           authorizationDialog.title = "隐私协议";
           authorizationDialog.loadUrl("https://agreements.example/register/file/protocol/app/secret.html");
           // Tapping outside does not dismiss the dialog. Gravity is set after show, when the
@@ -42,7 +42,7 @@ public final class SettingsClickListener implements View.OnClickListener {
           }
         break;
       case 1:
-          fragment.startActivity(new Intent(fragment.j(), LogOutActivity.class));
+          fragment.startActivity(new Intent(fragment.requireActivity(), LogOutActivity.class));
         break;
       default:
           MessageDialogFragment messageDialog = MessageDialogFragment.newInstance("确定退出", "确定退出当前账号吗?");

@@ -8,7 +8,7 @@ import com.welmerio.fzccheng.api.ResultCallback;
 import com.welmerio.fzccheng.api.StorageHolder;
 import com.welmerio.fzccheng.bean.LoginUserBean;
 
-import loading.LoadingDialog;
+import app.ui.loading.LoadingDialog;
 
 import pager.ViewUtils;
 

@@ -10,7 +10,7 @@ import com.welmerio.fzccheng.api.StorageHolder;
 import com.welmerio.fzccheng.bean.RequestObject;
 
 import agreement.ConfirmListener;
-import loading.LoadingDialog;
+import app.ui.loading.LoadingDialog;
 import pager.ViewUtils;
 
 /**
@@ -42,7 +42,7 @@ public final class LogOutCallback implements ConfirmListener, ResultCallback {
 
         // The loading dialog is dismissed on both failure and success, so the progress from
         // onConfirm never stays up.
-        LoadingDialog.dismiss();
+        LoadingDialog.dismissLoading();
         ViewUtils.showToast(message);
     }
 
@@ -51,7 +51,7 @@ public final class LogOutCallback implements ConfirmListener, ResultCallback {
         RequestObject requestObject = (RequestObject) result;
         int defaultOffset = LogOutActivity.defaultOffset;
 
-        LoadingDialog.dismiss();
+        LoadingDialog.dismissLoading();
         ViewUtils.showToast(requestObject.getMsg());
 
         // The stored phone and token are blanked, not removed.
