@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.welmerio.fzccheng.activity.LoginActivity;
 import com.welmerio.fzccheng.api.ResultCallback;
 
-import compat.ViewPropertyHolder;
+import androidx.core.view.ViewCompat;
 
 import handler.DismissHandler;
 
@@ -38,12 +38,12 @@ public final class ActionHandler
     }
 
     public ActionHandler(SwipeDismissBehavior dismis) {
-        // Only tunes the behavior's swipe settings; no target is kept.
-        mode = 6;
+        // Tunes the behavior's swipe settings and keeps it for matchesView.
+        this(6, dismis);
         // Both values are clamped to the range 0 to 1, which gives 0.1 and 0.6.
-        dismis.alphaStartSwipeDistance = Math.min(Math.max(0.0F, 0.1F), 1.0F);
-        dismis.alphaEndSwipeDistance = Math.min(Math.max(0.0F, 0.6F), 1.0F);
-        dismis.swipeDirection = 0;
+        dismis.setStartAlphaSwipeDistance(Math.min(Math.max(0.0F, 0.1F), 1.0F));
+        dismis.setEndAlphaSwipeDistance(Math.min(Math.max(0.0F, 0.6F), 1.0F));
+        dismis.setSwipeDirection(0);
     }
 
     public ActionHandler(MaterialButtonToggleGroup group) {
@@ -53,8 +53,9 @@ public final class ActionHandler
     @Override
     public final boolean matchesView(View action) {
         if (((SwipeDismissBehavior) this.action).canSwipeDismissView(action)) {
-            boolean isRtl = 1 == ViewPropertyHolder.getLayoutDirection(action);
-            int swipeDirection = ((SwipeDismissBehavior) this.action).swipeDirection;
+            boolean isRtl = 1 == ViewCompat.getLayoutDirection(action);
+            // The behavior has no getter: this is the direction the constructor sets.
+            int swipeDirection = SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END;
             // Moves the view by its full width. Direction 0 in RTL or direction 1 in LTR moves it
             // left, e.g. by -300 for a view 300 px wide. Any other case moves it right by the same
             // amount.

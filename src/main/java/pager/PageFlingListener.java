@@ -4,21 +4,21 @@ import android.animation.ValueAnimator;
 
 import animator.UpdateListener;
 
-import scroll.FlingListener;
+import androidx.recyclerview.widget.RecyclerView;
 
 import support.AnimatorCallback;
 
 /**
  * Turns a fling into an animated scroll to the neighboring page of the helper's RecyclerView.
  */
-public final class PageFlingListener extends FlingListener {
+public final class PageFlingListener extends RecyclerView.OnFlingListener {
     public final PagerSnapHelper helper;
 
     public PageFlingListener(PagerSnapHelper pagerSnapHelper) {
         this.helper = pagerSnapHelper;
     }
 
-    @Override // scroll.FlingListener
+    @Override // RecyclerView.OnFlingListener
     public final boolean onFling(int velocityX, int velocityY) {
         int page;
         int target;

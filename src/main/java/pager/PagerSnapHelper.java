@@ -4,7 +4,6 @@ import android.animation.ValueAnimator;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import scroll.PageLayoutManager;
 import scroll.ScrollListener;
 
 import support.SnapListener;
@@ -32,7 +31,7 @@ public final class PagerSnapHelper {
      * possible. Nothing changes when no layout manager is set.
      */
     public final void resetState() {
-        PageLayoutManager layoutManager = this.recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = this.recyclerView.getLayoutManager();
         if (layoutManager != null) {
             if (layoutManager.canScrollVertically()) {
                 this.orientation = 2;
@@ -52,6 +51,17 @@ public final class PagerSnapHelper {
             this.horizontalStart = 0;
             this.verticalStart = 0;
         }
+    }
+
+    /** Pages the given RecyclerView from now on. */
+    public final void attachToRecyclerView(RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+        this.flingListener = new PageFlingListener(this);
+        this.scrollListener = new ScrollListener(this);
+        recyclerView.setOnFlingListener(this.flingListener);
+        recyclerView.addOnScrollListener(this.scrollListener);
+        this.attached = true;
+        resetState();
     }
 
     public final void scrollToPage(int page) {

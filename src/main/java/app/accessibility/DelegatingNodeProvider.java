@@ -4,25 +4,26 @@ import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityNodeProvider;
 
-import common.NodeHost;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat;
 
 import java.util.List;
 
 /**
- * Exposes a NodeHost's virtual view tree to accessibility services by forwarding each call to it.
+ * Exposes a AccessibilityNodeProviderCompat's virtual view tree to accessibility services by forwarding each call to it.
  */
 public abstract class DelegatingNodeProvider extends AccessibilityNodeProvider {
-	public final NodeHost delegate;
+	public final AccessibilityNodeProviderCompat delegate;
 	
-	public DelegatingNodeProvider(NodeHost delegate) {
+	public DelegatingNodeProvider(AccessibilityNodeProviderCompat delegate) {
 		this.delegate = delegate;
 	}
 
 	@Override
 	public final AccessibilityNodeInfo createAccessibilityNodeInfo(int virtualViewId) {
 		// Returns null when the host has no node for this id.
-		NodeInfoCompat info = delegate.getNodeInfo(virtualViewId);
-		return info == null ? null : info.nodeInfo;
+		AccessibilityNodeInfoCompat info = delegate.createAccessibilityNodeInfo(virtualViewId);
+		return info == null ? null : info.unwrap();
 	}
 
 	/**

@@ -3,13 +3,13 @@ package app.accessibility;
 import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import common.NodeHost;
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat;
 
 /**
  * Adds no extra data to nodes; the override only null-checks the delegate.
  */
 public final class ExtraDataNodeProvider extends FocusNodeProvider {
-	public ExtraDataNodeProvider(NodeHost delegate) {
+	public ExtraDataNodeProvider(AccessibilityNodeProviderCompat delegate) {
 		super(delegate);
 	}
 

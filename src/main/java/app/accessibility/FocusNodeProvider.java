@@ -2,10 +2,11 @@ package app.accessibility;
 
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import common.NodeHost;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat;
 
 public class FocusNodeProvider extends DelegatingNodeProvider {
-	public FocusNodeProvider(NodeHost delegate) {
+	public FocusNodeProvider(AccessibilityNodeProviderCompat delegate) {
 		super(delegate);
 	}
 
@@ -13,7 +14,7 @@ public class FocusNodeProvider extends DelegatingNodeProvider {
 	public final AccessibilityNodeInfo findFocus(
 			final int focusType) {
 		// Returns null when the host reports no node holding focus of this type.
-		NodeInfoCompat info = delegate.findFocusNodeInfo(focusType);
-		return info == null ? null : info.nodeInfo;
+		AccessibilityNodeInfoCompat info = delegate.findFocus(focusType);
+		return info == null ? null : info.unwrap();
 	}
 }

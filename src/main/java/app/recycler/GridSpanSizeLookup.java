@@ -1,13 +1,11 @@
 package app.recycler;
 
-import widget.SpanSizeLookupBase;
-
 import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
  * Makes header, footer and loading rows take the full grid width, other rows one column.
  */
-public final class GridSpanSizeLookup extends SpanSizeLookupBase {
+public final class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 	private final ItemAdapter adapter;
 	private final GridLayoutManager layoutManager;
 	
@@ -27,7 +25,7 @@ public final class GridSpanSizeLookup extends SpanSizeLookupBase {
 			case ItemAdapter.TYPE_LOADING:
 			case ItemAdapter.TYPE_FOOTER:
 				// For example, with 3 columns a header spans 3 while each item spans 1.
-				return layoutManager.mSpanCount;
+				return layoutManager.getSpanCount();
 		}
 		
 		return 1;

@@ -1,9 +1,6 @@
 package app.recycler;
 
-import widget.AdapterBase;
-import widget.LayoutManagerBase;
-import widget.StaggeredLayoutParams;
-import widget.ViewHolderBase;
+import recycler.ItemHolder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +8,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.welmerio.fzccheng.R;
 
 import common.DelayedClick;
 import loading.ClickAction;
@@ -23,10 +23,10 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 /**
- * This provides a convenience for adding header, footer, loading more to a {@link AdapterBase}. The trick is that
+ * This provides a convenience for adding header, footer, loading more to a {@link recycler.ItemAdapter}. The trick is that
  * all additional views are a full span in a {@link GridLayoutManager}.
  */
-public abstract class ItemAdapter extends AdapterBase {
+public abstract class ItemAdapter extends recycler.ItemAdapter {
 	/**
 	 * View types for the extra rows; type 0 is a regular item.
 	 */
@@ -55,18 +55,18 @@ public abstract class ItemAdapter extends AdapterBase {
 	
 	@Override
 	public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
-		LayoutManagerBase layoutManager = recyclerView.getLayoutManager();
+		RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
 		if (layoutManager instanceof GridLayoutManager) {
 			GridLayoutManager gridLayoutManager
 					= (GridLayoutManager) layoutManager;
 			// Replaces any existing span lookup so the extra rows span the whole grid.
-			gridLayoutManager.mSpanSizeLookup = new GridSpanSizeLookup(this, gridLayoutManager);
+			gridLayoutManager.setSpanSizeLookup(new GridSpanSizeLookup(this, gridLayoutManager));
 		}
 	}
 	
 	@Override
 	public final void onBindViewHolder(
-			final ViewHolderBase viewHolder,
+			final ItemHolder viewHolder,
 			int position) {
 		final ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
 		Object item = null;
@@ -118,11 +118,11 @@ public abstract class ItemAdapter extends AdapterBase {
 	}
 	
 	@Override
-	public final ViewHolderBase onCreateViewHolder(int viewType,
+	public final ItemHolder onCreateViewHolder(int viewType,
 	                                               RecyclerView parent) {
 		// Refreshed on every call from the parent's context.
 		inflater = LayoutInflater.from(parent.getContext());
-		ViewHolderBase holder;
+		ItemHolder holder;
 		switch (viewType) {
 			case TYPE_HEADER:
 				// Header, footer and loading holders get a null item view.
@@ -155,7 +155,7 @@ public abstract class ItemAdapter extends AdapterBase {
 	}
 	
 	@Override
-	public final void onViewAttachedToWindow(ViewHolderBase holder) {
+	public final void onViewAttachedToWindow(ItemHolder holder) {
 		final ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
 		switch (itemViewHolder.itemViewType) {
 			case TYPE_HEADER:
@@ -165,9 +165,9 @@ public abstract class ItemAdapter extends AdapterBase {
 				ViewGroup.LayoutParams layoutParams = itemViewHolder.itemView.getLayoutParams();
 				// Grid layouts are handled by the span lookup; staggered layouts need fullSpan set
 				// on each view.
-				if (layoutParams instanceof StaggeredLayoutParams) {
-					StaggeredLayoutParams staggeredLayoutParams = (StaggeredLayoutParams) layoutParams;
-					staggeredLayoutParams.fullSpan = true;
+				if (layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
+					StaggeredGridLayoutManager.LayoutParams staggeredLayoutParams = (StaggeredGridLayoutManager.LayoutParams) layoutParams;
+					staggeredLayoutParams.setFullSpan(true);
 				}
 				break;
 		}

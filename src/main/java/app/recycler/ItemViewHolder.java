@@ -1,6 +1,6 @@
 package app.recycler;
 
-import widget.ViewHolderBase;
+import recycler.ItemHolder;
 
 import android.util.SparseArray;
 import android.view.View;
@@ -8,7 +8,7 @@ import android.view.View;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 
-public final class ItemViewHolder extends ViewHolderBase {
+public class ItemViewHolder extends ItemHolder {
 	// Saves references to android.view.View.
 	public final SparseArray viewCache;
 	

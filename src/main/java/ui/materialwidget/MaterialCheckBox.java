@@ -2,15 +2,17 @@ package ui.materialwidget;
 
 import pager.ViewUtils;
 
-import compat.TintCompat;
+import androidx.core.widget.CompoundButtonCompat;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 
-import widget.CompatCompoundButton;
+import androidx.appcompat.widget.AppCompatCheckBox;
 
-public final class MaterialCheckBox extends CompatCompoundButton {
+import com.google.android.material.R;
+
+public final class MaterialCheckBox extends AppCompatCheckBox {
     /**
      * Rows are matched top to bottom, so this order fixes which entry of the colors array each
      * state gets: enabled+checked, enabled+unchecked, disabled+checked, disabled+unchecked.
@@ -26,9 +28,9 @@ public final class MaterialCheckBox extends CompatCompoundButton {
     private ColorStateList getMaterialThemeColorsTintList() {
         if (this.tintList == null) {
             int[] colors = new int[4];
-            int themeAttrColor = ViewUtils.getThemeAttrColor(this, 2130903286);
-            int themeAttrColor2 = ViewUtils.getThemeAttrColor(this, 2130903305);
-            int themeAttrColor3 = ViewUtils.getThemeAttrColor(this, 2130903327);
+            int themeAttrColor = ViewUtils.getThemeAttrColor(this, R.attr.colorControlActivated);
+            int themeAttrColor2 = ViewUtils.getThemeAttrColor(this, R.attr.colorOnSurface);
+            int themeAttrColor3 = ViewUtils.getThemeAttrColor(this, R.attr.colorSurface);
             // Index 0 (enabled and checked) uses the full 1.0f blend; the other rows use 0.54f or
             // 0.38f.
             colors[0] = ViewUtils.blendColors(themeAttrColor3, themeAttrColor, 1.0f);
@@ -47,7 +49,7 @@ public final class MaterialCheckBox extends CompatCompoundButton {
         super.onAttachedToWindow();
         // Re-applies the theme tint on attach only when none is set, so a tint set elsewhere is
         // kept.
-        if (this.useMaterialThemeColors && TintCompat.getTintList(this) == null) {
+        if (this.useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -55,7 +57,7 @@ public final class MaterialCheckBox extends CompatCompoundButton {
     public void setUseMaterialThemeColors(boolean useColors) {
         this.useMaterialThemeColors = useColors;
         // Passing false clears the tint to null; it does not restore any earlier tint.
-        TintCompat.setTintList(this, useColors ? getMaterialThemeColorsTintList() : null);
+        CompoundButtonCompat.setButtonTintList(this, useColors ? getMaterialThemeColorsTintList() : null);
     }
 
     public MaterialCheckBox(Context context, AttributeSet attributeSet) {

@@ -8,7 +8,6 @@ import android.view.ViewTreeObserver;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.view.size.SizeReceiver;
-import app.view.target.SizeCallback;
 import app.view.target.ViewTarget;
 
 import java.lang.ref.WeakReference;
@@ -39,7 +38,12 @@ public final class LayoutPreDrawListener implements ViewTreeObserver.OnPreDrawLi
         // Every branch returns true, so drawing of the current frame always proceeds.
         switch (kind) {
             case 0:
-                ((CoordinatorLayout) target).p(0);
+                // The layout's own pre-draw pass is package-private; its public per-child
+                // dispatch tells every dependent view.
+                CoordinatorLayout layout = (CoordinatorLayout) target;
+                for (int i = 0; i < layout.getChildCount(); i++) {
+                    layout.dispatchDependentViewsChanged(layout.getChildAt(i));
+                }
                 return true;
             case 1: {
                 if (Log.isLoggable("ViewTarget", 2)) {
@@ -72,8 +76,8 @@ public final class LayoutPreDrawListener implements ViewTreeObserver.OnPreDrawLi
                         }
                         // 尺寸有效时通知所有回调并移除监听
                         if (ViewTarget.isDimensionValid(width) && ViewTarget.isDimensionValid(height)) {
-                            for (SizeCallback callback : (ArrayList<SizeCallback>) callbacks) {
-                                ((SizeReceiver) callback).onSizeReady(width, height);
+                            for (SizeReceiver callback : (ArrayList<SizeReceiver>) callbacks) {
+                                callback.onSizeReady(width, height);
                             }
                             // Cleared after notifying so no callback receives the size twice.
                             callbacks.clear();

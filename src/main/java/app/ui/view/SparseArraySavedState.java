@@ -4,7 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.SparseArray;
 
-import app.state.AbsSavedState;
+import androidx.customview.view.AbsSavedState;
+
 import app.state.SavedStateCreator;
 
 /**

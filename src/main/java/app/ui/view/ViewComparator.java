@@ -4,12 +4,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.compat.ViewCompatHelper;
-import app.compat.ViewPropertyHolder;
+import androidx.core.view.ViewCompat;
+
 import app.util.ItemOrderInfo;
 
 import java.util.Comparator;
-import java.util.WeakHashMap;
 
 /**
  * Kind 0 sorts Views by elevation, highest first. Kind 2 sorts them by top edge, uppermost first.
@@ -25,8 +24,7 @@ public final class ViewComparator implements Comparator {
     public int compareViews(View a, View b) {
         switch (kind) {
             case 0:
-                WeakHashMap viewMap = ViewCompatHelper.viewMap;
-                float az = ViewPropertyHolder.getElevation(a), bz = ViewPropertyHolder.getElevation(b);
+                float az = ViewCompat.getElevation(a), bz = ViewCompat.getElevation(b);
                 // Floats are compared, not subtracted, because casting a small float difference to
                 // int would truncate it to 0.
                 return az > bz ? -1 : az < bz ? 1 : 0;

@@ -1,0 +1,8 @@
+package handler;
+
+/**
+ * Told when something it watches is dismissed.
+ */
+public interface DismissHandler {
+    void onDismiss();
+}
