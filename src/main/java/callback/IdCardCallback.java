@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 import app.account.ui.UserMsgCallback;
 import json.JsonHelper;
-import loading.LoadingDialog;
+import app.ui.loading.LoadingDialog;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import pager.ViewUtils;

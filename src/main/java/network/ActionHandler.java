@@ -20,6 +20,10 @@ import app.ui.loading.LoadingDialog;
 
 import android.view.View;
 
+import app.account.ui.UserInfoActionListener;
+import app.account.ui.UserMsgAdapter;
+import options.OptionsSelectListener;
+
 /**
  * mode records which constructor built the handler. Each callback casts action to the type it
  * expects: SwipeDismissBehavior for matchesView and LoginActivity for onSuccess.
@@ -29,6 +33,7 @@ public final class ActionHandler
                    DismissHandler,
                    DismissListener,
                    AuthorizationListener,
+                   OptionsSelectListener,
                    ResultCallback {
     public int mode;
     public Object action;
@@ -95,5 +100,16 @@ public final class ActionHandler
     public ActionHandler(int mode, Object action) {
         this.mode = mode;
         this.action = action;
+    }
+
+    /**
+     * Mode 11: the city picker's 确定; action is the form's UserInfoActionListener. The chosen
+     * province's city shows in city_tv through the adapter's cityName.
+     */
+    @Override
+    public final void onOptionsSelect(int options1, int options2, int options3, View view) {
+        UserMsgAdapter adapter = ((UserInfoActionListener) action).adapter;
+        adapter.cityName = adapter.activity.cacheList.get(options1).get(options2);
+        adapter.observer.notifyChanged();
     }
 }

@@ -38,6 +38,6 @@ public final class CheckItemClickListener implements View.OnClickListener {
         if (!adapter.bindingInProgress) {
             adapter.observer.notifyChanged();
         }
-        DetailMsgActivity.recyclerHelper.refresh(adapter.sectionIndex + 1);
+        DetailMsgActivity.recyclerHelper.scrollToPage(adapter.sectionIndex + 1);
     }
 }

@@ -60,7 +60,7 @@ public final class UserMsgAdapter extends ItemAdapter {
             adapter.context = activity;
             adapter.sectionIndex = position;
             checkAdapter = adapter;
-            viewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            viewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
             viewHolder.recyclerView.setAdapter(checkAdapter);
             checkAdapter.observer.notifyChanged();
         } else if (holder instanceof UserInfoViewHolder) {
