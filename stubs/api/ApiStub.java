@@ -41,7 +41,7 @@ public final class ApiStub {
     final Gson gson = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE)
             .disableHtmlEscaping().create();
     final SecureRandom random = new SecureRandom();
-    final Map<String, String> codes = new HashMap<>();                  // phone -> last issued code
+    public final Map<String, String> codes = new HashMap<>();           // phone -> last issued code (the "SMS")
     final Map<String, Map<String, Object>> users = new HashMap<>();     // phone -> user
     final Map<String, String> sessions = new HashMap<>();               // token -> phone
     final List<Object> agreements;
