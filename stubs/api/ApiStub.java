@@ -193,7 +193,10 @@ public final class ApiStub {
         }
     }
 
-    /** Records the application; approves it when the product exists, the user exists and the ID was verified. */
+    /**
+     * Records the application; approves it when the product exists and approves (products.json: the
+     * 石家庄/唐山 one refuses), the user exists and the ID was verified.
+     */
     Map<String, Object> apply(Map<String, Object> caller, Map<String, String> parts) {
         Map<String, Object> product = null;
         for (Map<String, Object> p : products) {
