@@ -46,7 +46,8 @@ public final class LengthVerifyingInputStream extends FilterInputStream {
 	@Override
 	public synchronized int read() throws IOException {
 		int value = super.read();
-		onBytesRead(value);
+		// value is the byte itself: count one byte, or pass end of stream on.
+		onBytesRead(value >= 0 ? 1 : -1);
 		return value;
 	}
 	
