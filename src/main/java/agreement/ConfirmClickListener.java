@@ -17,7 +17,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The dialog is dismissed before the callback runs; with no callback only the dismiss
         // happens.
-        fragment.dismissInternal(false, false);
+        fragment.dismiss();
         if (dialog.callback != null) {
             dialog.callback.onConfirm();
         }

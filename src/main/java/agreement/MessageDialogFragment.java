@@ -40,7 +40,7 @@ public class MessageDialogFragment extends BaseDialogFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Without arguments title and message stay empty; a missing key gives null from getString.
-        BaseBundle bundle = arguments;
+        BaseBundle bundle = getArguments();
         if (bundle == null) return;
         title = bundle.getString("title"); //标题
         message = bundle.getString("message");  //展示文字

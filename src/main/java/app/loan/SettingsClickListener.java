@@ -5,7 +5,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
 import com.welmerio.fzccheng.activity.LogOutActivity;
@@ -50,16 +49,12 @@ public final class SettingsClickListener implements View.OnClickListener {
           messageDialog.margin = 60;
           messageDialog.outCancel = false;
           messageDialog.dimAmount = 0.5f;
-          FragmentManager fragmentManager = fragment.mFragmentManager;
+          FragmentManager fragmentManager = fragment.getParentFragmentManager();
           // The current time in milliseconds is used as the tag, so repeated taps add dialogs
           // under different tags.
           String tag = String.valueOf(System.currentTimeMillis());
           // show the dialog fragment through a transaction on the fragment manager
-          messageDialog.mDismissed = false;
-          messageDialog.mShownByMe = true;
-          BackStackRecord transaction = new BackStackRecord(fragmentManager);
-          transaction.doAddOp(0, messageDialog, tag, 1);
-          transaction.commitInternal(false);
+          messageDialog.show(fragmentManager, tag);
         break;
     }
   }

@@ -2,7 +2,6 @@ package app.account.ui;
 
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
 import com.welmerio.fzccheng.activity.LogOutActivity;
@@ -36,20 +35,15 @@ public final class LogOutClickListener implements View.OnClickListener {
                 MessageDialogFragment dialogFragment = MessageDialogFragment.newInstance("确定注销", "确定注销当前账号吗?");
                 LogOutCallback callback = new LogOutCallback(activity);
                 dialogFragment.callback = callback;
-                dialogFragment.bottomMargin = 60;
-                dialogFragment.fullScreen = false;
+                dialogFragment.margin = 60;
+                dialogFragment.outCancel = false;
                 dialogFragment.dimAmount = 0.5f;
-                // These steps mirror DialogFragment.show. They mark the dialog as shown by this
-                // code, add it without a container view (opcode 1 is add), and commit without
+                // DialogFragment.show adds it without a container view and commits without
                 // allowing state loss.
-                FragmentManager fragmentManager = activity.mFragments.getSupportFragmentManager();
+                FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 // The timestamp gives each shown dialog its own tag.
                 String tag = String.valueOf(System.currentTimeMillis());
-                dialogFragment.mDismissed = false;
-                dialogFragment.mShownByMe = true;
-                BackStackRecord backStackRecord = new BackStackRecord(fragmentManager);
-                backStackRecord.doAddOp(0, dialogFragment, tag, 1);
-                backStackRecord.commitInternal(false);
+                dialogFragment.show(fragmentManager, tag);
                 break;
         }
     }

@@ -36,7 +36,7 @@ public class LoadingDialog extends ManagedDialog {
         LoadingDialog dialog = new LoadingDialog();
         dialog.parent = dialog;
         dialog.layoutId = R.layout.dialog_loading;
-        dialog.style = R.style.LoadingDialog;
+        dialog.style = R.style.TransparentDialog;
         dialog.hostRef = new WeakReference(activity);
         ManagedDialog.activityRef = new WeakReference(activity);
         dialog.dismissCallback = new DismissCallback(dialog);
