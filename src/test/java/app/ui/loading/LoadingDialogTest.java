@@ -22,6 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.ref.WeakReference;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoadingDialogTest {
@@ -60,5 +64,30 @@ public class LoadingDialogTest {
         LoadingDialog.showLoading(activity);
         assertNotNull(shown(activity));
         assertTrue(LoadingDialog.current != first);
+    }
+
+    @Test
+    public void dismissLoadingBeforeTheDialogIsUpLeavesNothingOnScreen() {
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        LoadingDialog.showLoading(activity);
+        LoadingDialog.dismissLoading();
+        assertEquals(null, shown(activity));
+        assertTrue(ManagedDialog.pendingDialogs.isEmpty());
+    }
+
+    @Test
+    public void queueDropsDialogsOfDestroyedHostsAndNeverStartsLoadingDialogs() {
+        ActivityController<FragmentActivity> gone = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity alive = Robolectric.setupActivity(FragmentActivity.class);
+        LoadingDialog dropped = new LoadingDialog();
+        dropped.hostRef = new WeakReference(gone.get());
+        LoadingDialog waiting = new LoadingDialog();
+        waiting.hostRef = new WeakReference(alive);
+        ManagedDialog.pendingDialogs.add(dropped);
+        ManagedDialog.pendingDialogs.add(waiting);
+        gone.destroy();
+        ManagedDialog.showNext();
+        assertEquals(Arrays.asList(waiting), ManagedDialog.pendingDialogs);
+        assertEquals(null, waiting.fragment);
     }
 }
