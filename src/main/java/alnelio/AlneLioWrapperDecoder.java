@@ -14,7 +14,7 @@ import engine.Resource;
 
 import gif.GifDrawable;
 
-import load.ResourceDecoder;
+import codec.ResourceDecoder;
 
 import model.ImageSource;
 
@@ -111,7 +111,7 @@ public final class AlneLioWrapperDecoder implements ResourceDecoder {
     @Override
     public Resource decode(int width, int height, Object source) throws IOException {
         final ImageSource imageSource = (ImageSource) source;
-        BytePool pool = BytePool.INSTANCE;
+        BytePool pool = BytePool.instance;
         AlneLioWrapper result = null;
 
         // The borrowed buffer goes back to the pool even if decoding throws, so it must not be

@@ -1,6 +1,6 @@
 package model;
 
-import loader.ModelLoader;
+import app.loader.ModelLoader;
 
 import transcoder.ResourceTranscoder;
 

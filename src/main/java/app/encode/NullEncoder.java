@@ -2,7 +2,7 @@ package app.encode;
 
 import java.io.BufferedOutputStream;
 
-import app.encode.base.Encoder;
+import codec.Encoder;
 
 /**
  * Shared no-op encoder: it writes nothing and returns false.

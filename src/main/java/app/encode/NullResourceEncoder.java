@@ -2,8 +2,8 @@ package app.encode;
 
 import java.io.BufferedOutputStream;
 
-import app.encode.base.ResourceEncoder;
-import app.resource.Resource;
+import codec.ResourceEncoder;
+import engine.Resource;
 
 /**
  * A no-op for resources: the cast is its only effect, so a non-null argument that is not a

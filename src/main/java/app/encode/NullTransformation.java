@@ -1,7 +1,7 @@
 package app.encode;
 
 import app.encode.base.ResourceTransformation;
-import app.resource.Resource;
+import engine.Resource;
 
 /**
  * Identity transformation: it returns the same resource whatever size is asked for.

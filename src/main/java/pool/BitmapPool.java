@@ -1,0 +1,7 @@
+package pool;
+
+/**
+ * The pool decoded bitmaps belong to; the decoders and resources here only hand it on.
+ */
+public final class BitmapPool {
+}
