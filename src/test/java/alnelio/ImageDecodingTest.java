@@ -26,7 +26,7 @@ import transcoder.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageDecodingTest {
-    // The README's example: the caller's two decoders, the wrapper decoder and the transcoder.
+    // As in the README's example: the caller's two decoders, the wrapper decoder and the transcoder.
     final BitmapPool pool = new BitmapPool();
     final ResourceDecoder stills = (width, height, source) ->
             new BitmapDrawableResource(BitmapFactory.decodeStream(((ImageSource) source).stream), pool);
@@ -52,9 +52,9 @@ public class ImageDecodingTest {
         return out.toByteArray();
     }
 
-    AlneLioWrapper decode(byte[] bytes) throws IOException {
-        Resource decoded = decoder.decode(0, 0, new ImageSource(new ByteArrayInputStream(bytes), null));
-        return (AlneLioWrapper) decoded.get();
+    Resource decode(byte[] bytes) throws IOException {
+        InputStream stream = new ByteArrayInputStream(bytes);
+        return decoder.decode(0, 0, new ImageSource(stream, null));
     }
 
     @Test
@@ -64,31 +64,35 @@ public class ImageDecodingTest {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         source.compress(Bitmap.CompressFormat.PNG, 100, png);
 
-        AlneLioWrapper wrapper = decode(png.toByteArray());
+        Resource decoded = decode(png.toByteArray());
+        AlneLioWrapper wrapper = (AlneLioWrapper) decoded.get();
         assertNull(wrapper.gifResource);
         Bitmap bitmap = (Bitmap) wrapper.bitmapResource.get();
         assertEquals(Color.GREEN, bitmap.getPixel(2, 1));
-        Drawable drawable = (Drawable) transcoder.transcode(new ResourceHolder(wrapper)).get();
+        Drawable drawable = (Drawable) transcoder.transcode(decoded).get();
         assertSame(bitmap, ((ResourceBitmapDrawable) drawable).getBitmap());
     }
 
     @Test
     public void gifOfSeveralFramesKeepsItsGifResource() throws IOException {
-        AlneLioWrapper wrapper = decode(gif(0, 1));
+        Resource decoded = decode(gif(0, 1));
+        AlneLioWrapper wrapper = (AlneLioWrapper) decoded.get();
         assertNull(wrapper.bitmapResource);
         GifDrawable drawable = (GifDrawable) wrapper.gifResource.get();
         assertEquals(2, drawable.decoder.header.frameCount);
         assertEquals(Color.RED, drawable.state.firstFrame.getPixel(0, 0));
-        assertSame(wrapper.gifResource, transcoder.transcode(new ResourceHolder(wrapper)));
+        assertSame(wrapper.gifResource, transcoder.transcode(decoded));
     }
 
     @Test
     public void oneFrameGifBecomesStillBitmap() throws IOException {
-        AlneLioWrapper wrapper = decode(gif(1));
+        Resource decoded = decode(gif(1));
+        AlneLioWrapper wrapper = (AlneLioWrapper) decoded.get();
         assertNull(wrapper.gifResource);
-        assertEquals(Color.BLUE, ((Bitmap) wrapper.bitmapResource.get()).getPixel(0, 0));
-        Object drawable = transcoder.transcode(new ResourceHolder(wrapper)).get();
-        assertTrue(drawable instanceof ResourceBitmapDrawable);
+        Bitmap frame = (Bitmap) wrapper.bitmapResource.get();
+        assertEquals(Color.BLUE, frame.getPixel(0, 0));
+        Drawable drawable = (Drawable) transcoder.transcode(decoded).get();
+        assertSame(frame, ((ResourceBitmapDrawable) drawable).getBitmap());
     }
 
     @Test
