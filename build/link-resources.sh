@@ -26,7 +26,8 @@ for aar in "$T"/aars/*.aar; do
   fi
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
+assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
 aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml \
-  -S src/main/res "${res_args[@]}" -I "$T/android-platform.jar" -J "$T/generated-sources/r" \
+  -S src/main/res "${res_args[@]}" "${assets[@]}" -I "$T/android-platform.jar" -J "$T/generated-sources/r" \
   --extra-packages "$extra" -F "$T/fzccheng.ap_" >/dev/null

@@ -13,7 +13,7 @@ import app.loader.ModelLoaderRegistry;
  * build.
  */
 public final class CachedModelLoaderFactory implements ModelLoaderFactory {
-    public final ModelCache cache = new ModelCache(0);
+    public final ModelCache cache = new ModelCache(500);
 
     @Override
     public ModelLoader build(Context target, ModelLoaderRegistry registry) {
