@@ -4,8 +4,7 @@ import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import loading.DialogHelper;
-import loading.LoadingDialog;
+import app.ui.loading.LoadingDialog;
 
 public final class AgreementChromeClient extends WebChromeClient {
     public final AuthorizationDialog page;
@@ -25,7 +24,7 @@ public final class AgreementChromeClient extends WebChromeClient {
         if (newProgress == 100) {
             LoadingDialog.dismissLoading();
         } else {
-            DialogHelper.showLoading(page.activity);
+            LoadingDialog.showLoading(page.activity);
         }
 
     }

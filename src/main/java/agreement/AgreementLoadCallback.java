@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.welmerio.fzccheng.api.ResultCallback;
 import com.welmerio.fzccheng.bean.AgreementListBean;
 
-import loading.LoadingDialog;
+import app.ui.loading.LoadingDialog;
 
 import pager.ViewUtils;
 
@@ -56,9 +56,11 @@ public final class AgreementLoadCallback implements ResultCallback<AgreementList
                 }
                 page.webView.loadDataWithBaseURL(null, page.remark, "text/html", "UTF-8", null);
                 // Only the first entry whose name matches the title is shown.
-                break;
+                return;
             }
         }
+        // A list without the title has no content for this dialog either.
+        ViewUtils.showMessage("暂无协议内容");
 
     }
 

@@ -11,10 +11,9 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import common.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import loading.DialogHelper;
-import loading.LoadingDialog;
+import app.ui.loading.LoadingDialog;
 
 import pager.TextHolder;
 
@@ -48,7 +47,7 @@ public final class AgreementWebViewClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
 
-        DialogHelper.showLoading(page.activity);
+        LoadingDialog.showLoading(page.activity);
         Log.d("res==", "进入webview开始加载");
     }
 

@@ -13,8 +13,8 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.TextView;
 
-import base.FragmentHostActivity;
-import dialog.DialogHelper;
+import androidx.fragment.app.FragmentActivity;
+import app.ui.loading.LoadingDialog;
 
 import com.welmerio.fzccheng.api.ApiClient;
 
@@ -31,18 +31,18 @@ public final class AuthorizationDialog extends Dialog {
     public Button confirmButton;
     public TextView contentText;
     public TextView countdownText;
-    public final FragmentHostActivity activity;
+    public final FragmentActivity activity;
     public WebView webView;
 
     public AuthorizationDialog(Context context) {
         // The theme resource id is passed straight to Dialog.
         super(context, 2131755008);
-        activity = (FragmentHostActivity) context;
+        activity = (FragmentActivity) context;
     }
 
     public final void show(String url) {
         this.url = url;
-        final FragmentHostActivity activity = this.activity;
+        final FragmentActivity activity = this.activity;
         View view = LayoutInflater.from(activity).inflate(2131427394, null);
         setContentView(view);
         Window dialogWindow = getWindow();
@@ -101,7 +101,7 @@ public final class AuthorizationDialog extends Dialog {
             if ("个人信息授权书".equals(title)) {
                 webView.loadUrl(this.url);
             } else {
-                DialogHelper.showLoading(activity);
+                LoadingDialog.showLoading(activity);
                 ApiClient.loadAgreementList(new AgreementLoadCallback(this));
             }
 

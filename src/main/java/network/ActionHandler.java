@@ -16,7 +16,7 @@ import handler.DismissHandler;
 
 import pager.ViewUtils;
 
-import dialog.LoadingDialog;
+import app.ui.loading.LoadingDialog;
 
 import android.view.View;
 
@@ -70,13 +70,13 @@ public final class ActionHandler
 
     @Override
     public final void onError(String msg) {
-        LoadingDialog.hideLoading();
+        LoadingDialog.dismissLoading();
         ViewUtils.showMessage(msg);
     }
 
     @Override
     public final void onSuccess(Object out) {
-        LoadingDialog.hideLoading();
+        LoadingDialog.dismissLoading();
         var activity = ((LoginActivity) action);
         // The timer is created once and reused, so repeated successes restart the same timer.
         if (activity.helper == null) {

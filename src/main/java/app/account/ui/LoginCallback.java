@@ -11,7 +11,7 @@ import com.welmerio.fzccheng.api.ResultCallback;
 import com.welmerio.fzccheng.api.StorageHolder;
 import com.welmerio.fzccheng.bean.loginBean;
 
-import loading.LoadingDialog;
+import app.ui.loading.LoadingDialog;
 import pager.ContextHolder;
 
 /**
@@ -27,7 +27,7 @@ public final class LoginCallback implements ResultCallback {
 
     @Override
     public final void onError(final String error) {
-        LoadingDialog.dismiss();
+        LoadingDialog.dismissLoading();
         Toast.makeText(ContextHolder.appContext, error, 0).show();
     }
 
@@ -35,7 +35,7 @@ public final class LoginCallback implements ResultCallback {
     public final void onSuccess(final Object result) {
         // The cast assumes the request always delivers a loginBean.
         final loginBean bean = (loginBean) result;
-        LoadingDialog.dismiss();
+        LoadingDialog.dismissLoading();
         Toast.makeText(ContextHolder.appContext, bean.getMsg(), 0).show();
         // Navigation requires both the exact message text and non-null data. Any other reply only
         // shows the toast and leaves the login screen open.

@@ -1,0 +1,7 @@
+package agreement;
+
+/**
+ * What AuthorizationDialog keeps as its listener (ActionHandler implements it); no call goes through it.
+ */
+public interface AuthorizationListener {
+}
