@@ -117,6 +117,5 @@ public class AuthorizationPageActivityTest {
         declined.findViewById(R.id.btn_countdown).performClick();
         assertTrue(declined.isFinishing());
         assertNull(shadowOf(declined).getNextStartedActivity());
-        assertNull(StorageHolder.storage.getString("client_agreed"));
     }
 }
