@@ -11,7 +11,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import common.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.ui.loading.LoadingDialog;
 
