@@ -1,5 +1,6 @@
 package app.loan;
 
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import base.BaseFragment;
 
 import com.welmerio.fzccheng.R;
+import com.welmerio.fzccheng.activity.RepaymentRecordActivity;
 import com.welmerio.fzccheng.api.StorageHolder;
 import com.welmerio.fzccheng.bean.repayListBean;
 
@@ -48,7 +50,7 @@ public class RepayFragment extends BaseFragment {
     @Override // base.BaseFragment
     public final void initView() {
         // binding is assigned in inflateView; it must run first or this dereference fails.
-        this.binding.footer.setText("还款");
+        ((TextView) this.binding.footer).setText("还款");
         // Test accounts get a sample repayment schedule; everyone else gets the other panel.
         if ("10000000000".equals(StorageHolder.storage.getString("client_test_phone")) || "10000000004".equals(StorageHolder.storage.getString("client_test_phone")) || "10000000005".equals(StorageHolder.storage.getString("client_test_phone"))) {
             // 8 and 0 are View.GONE and View.VISIBLE, so exactly one of the button and content
@@ -97,21 +99,22 @@ public class RepayFragment extends BaseFragment {
             // Adapter fields are set directly; items must be non-null before the adapter is
             // attached below.
             ItemAdapter itemRenderer = new RepayItemRenderer();
-            itemRenderer.viewStateListener = new DefaultStateListener();
+            itemRenderer.listener = new DefaultStateListener();
             new LinearInterpolator();
             if (list == null) {
                 list = new ArrayList<>();
             }
             itemRenderer.items = list;
             // Layout resource used for each row.
-            itemRenderer.itemLayoutId = 2131427403;
-            RecyclerView listView = this.binding.listView;
+            itemRenderer.layoutResId = 2131427403;
+            RecyclerView listView = (RecyclerView) this.binding.listView;
             requireContext();
-            listView.setLayoutManager(new LinearLayoutManager(1));
-            this.binding.listView.setAdapter(itemRenderer);
+            listView.setLayoutManager(new LinearLayoutManager(requireContext()));
+            ((RecyclerView) this.binding.listView).setAdapter(itemRenderer);
         } else {
             this.binding.content.setVisibility(8);
             this.binding.button.setVisibility(0);
+            this.binding.button.setOnClickListener(v -> startActivity(new Intent(getActivity(), RepaymentRecordActivity.class)));
         }
     }
 

@@ -30,7 +30,7 @@ public final class SettingsClickListener implements View.OnClickListener {
       case 0:
           AuthorizationDialog authorizationDialog = new AuthorizationDialog(fragment.requireActivity());
           authorizationDialog.title = "隐私协议";
-          authorizationDialog.loadUrl("https://agreements.example/register/file/protocol/app/secret.html");
+          authorizationDialog.show("https://agreements.example/register/file/protocol/app/secret.html");
           // Tapping outside does not dismiss the dialog. Gravity is set after show, when the
           // window exists.
           authorizationDialog.setCanceledOnTouchOutside(false);
