@@ -8,13 +8,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import agreement.AuthorizationDialog;
 import app.account.ui.SectionViewHolder;
 import app.account.ui.UserInfoViewHolder;
 
@@ -39,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -130,6 +132,12 @@ public class FormTest {
             info.submitButton.performClick();
             assertEquals(messages[i], ShadowToast.getTextOfLatestToast());
         }
+
+        // 《个人信息授权书》 opens filled with the typed name and ID number.
+        ((Spanned) info.agreementText.getText()).getSpans(0, 99, ClickableSpan.class)[0].onClick(info.agreementText);
+        AuthorizationDialog agreement = (AuthorizationDialog) ShadowDialog.getLatestDialog();
+        await(() -> agreement.remark != null && agreement.remark.contains("本人张三（身份证号：11010519491231002X）"));
+        agreement.dismiss();
 
         // The picker opens on the second province and its second city; choosing 河北省 fills the city wheel.
         info.cardView.performClick();
