@@ -57,20 +57,24 @@ public class ImageDecodingTest {
         return decoder.decode(0, 0, new ImageSource(stream, null));
     }
 
+    /** Decodes to a still bitmap with colour at (x, y), which the transcoded drawable shows. */
+    void assertDecodesToStill(byte[] bytes, int colour, int x, int y) throws IOException {
+        Resource decoded = decode(bytes);
+        AlneLioWrapper wrapper = (AlneLioWrapper) decoded.get();
+        assertNull(wrapper.gifResource);
+        Bitmap bitmap = (Bitmap) wrapper.bitmapResource.get();
+        assertEquals(colour, bitmap.getPixel(x, y));
+        Drawable drawable = (Drawable) transcoder.transcode(decoded).get();
+        assertSame(bitmap, ((ResourceBitmapDrawable) drawable).getBitmap());
+    }
+
     @Test
     public void stillImageDecodesToBitmapAndTranscodesToDrawable() throws IOException {
         Bitmap source = Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888);
         source.eraseColor(Color.GREEN);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         source.compress(Bitmap.CompressFormat.PNG, 100, png);
-
-        Resource decoded = decode(png.toByteArray());
-        AlneLioWrapper wrapper = (AlneLioWrapper) decoded.get();
-        assertNull(wrapper.gifResource);
-        Bitmap bitmap = (Bitmap) wrapper.bitmapResource.get();
-        assertEquals(Color.GREEN, bitmap.getPixel(2, 1));
-        Drawable drawable = (Drawable) transcoder.transcode(decoded).get();
-        assertSame(bitmap, ((ResourceBitmapDrawable) drawable).getBitmap());
+        assertDecodesToStill(png.toByteArray(), Color.GREEN, 2, 1);
     }
 
     @Test
@@ -86,13 +90,7 @@ public class ImageDecodingTest {
 
     @Test
     public void oneFrameGifBecomesStillBitmap() throws IOException {
-        Resource decoded = decode(gif(1));
-        AlneLioWrapper wrapper = (AlneLioWrapper) decoded.get();
-        assertNull(wrapper.gifResource);
-        Bitmap frame = (Bitmap) wrapper.bitmapResource.get();
-        assertEquals(Color.BLUE, frame.getPixel(0, 0));
-        Drawable drawable = (Drawable) transcoder.transcode(decoded).get();
-        assertSame(frame, ((ResourceBitmapDrawable) drawable).getBitmap());
+        assertDecodesToStill(gif(1), Color.BLUE, 0, 0);
     }
 
     @Test

@@ -19,23 +19,12 @@ import agreement.AuthorizationDialog;
 import app.account.ui.SectionViewHolder;
 import app.account.ui.UserInfoViewHolder;
 
-import com.google.gson.Gson;
 import com.welmerio.fzccheng.Application;
 import com.welmerio.fzccheng.R;
 import com.welmerio.fzccheng.activity.DetailMsgActivity;
 import com.welmerio.fzccheng.activity.MatchingActivity;
 import com.welmerio.fzccheng.api.StorageHolder;
 
-import java.time.Duration;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,46 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 /** The application form against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class FormTest {
-    ApiStub stub;
-
-    @Before
-    public void start() throws Exception {
-        stub = ApiStub.start(0);
-        System.setProperty("fzccheng.baseUrl", stub.baseUrl());
-    }
-
-    @After
-    public void stop() {
-        stub.stop();
-        System.clearProperty("fzccheng.baseUrl");
-    }
-
-    /** Logs the phone in on the stand-in and stores the session as the login screen does. */
-    static void logIn(ApiStub stub, String phone) throws Exception {
-        post(stub, "get-code", "{\"phone\":\"" + phone + "\"}");
-        Map<?, ?> reply = new Gson().fromJson(post(stub, "login-user",
-                "{\"phone\":\"" + phone + "\",\"code\":\"" + stub.codes.get(phone) + "\"}"), Map.class);
-        StorageHolder.storage.putString("client_token", (String) ((Map<?, ?>) reply.get("data")).get("token"));
-        StorageHolder.storage.putString("client_phone", phone);
-        StorageHolder.storage.putString("client_id", (String) stub.users.get(phone).get("id"));
-    }
-
-    static String post(ApiStub stub, String path, String json) throws Exception {
-        Request request = new Request.Builder().url(stub.baseUrl() + "h5judgment/form/" + path)
-                .post(RequestBody.create(json, MediaType.parse("application/json"))).build();
-        return new OkHttpClient().newCall(request).execute().body().string();
-    }
-
-    /** Runs the main looper (answers, animations) until the condition holds. */
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
+public class FormTest extends StubSession {
     static boolean checked(int section, int option) {
         return DetailMsgActivity.userMsgList.getData().get(section).getCkList().get(option).isIsCheck();
     }
@@ -103,7 +53,7 @@ public class FormTest {
         section.recyclerView.getChildAt(1).performClick();
         assertTrue(checked(0, 1));
         assertFalse(checked(0, 2));
-        await(() -> ((LinearLayoutManager) form.getLayoutManager()).findFirstCompletelyVisibleItemPosition() == 1);
+        waitTicking(() -> ((LinearLayoutManager) form.getLayoutManager()).findFirstCompletelyVisibleItemPosition() == 1);
 
         section.recyclerView.getChildAt(1).performClick();
         assertFalse(checked(0, 1));
@@ -112,9 +62,9 @@ public class FormTest {
 
     @Test
     public void submitChecksEachFieldThenVerifiesSubmitsAndOpensMatching() throws Exception {
-        logIn(stub, "13800000001");
+        logInWithUser("13800000001");
         DetailMsgActivity activity = Robolectric.buildActivity(DetailMsgActivity.class).setup().get();
-        await(() -> activity.historyList.size() > 0);
+        waitTicking(() -> activity.historyList.size() > 0);
         RecyclerView form = activity.findViewById(R.id.form_recycler);
         form.scrollToPosition(2);
         shadowOf(getMainLooper()).idle();
@@ -136,7 +86,7 @@ public class FormTest {
         // 《个人信息授权书》 opens filled with the typed name and ID number.
         ((Spanned) info.agreementText.getText()).getSpans(0, 99, ClickableSpan.class)[0].onClick(info.agreementText);
         AuthorizationDialog agreement = (AuthorizationDialog) ShadowDialog.getLatestDialog();
-        await(() -> agreement.remark != null && agreement.remark.contains("本人张三（身份证号：11010519491231002X）"));
+        waitTicking(() -> agreement.remark != null && agreement.remark.contains("本人张三（身份证号：11010519491231002X）"));
         agreement.dismiss();
 
         // The picker opens on the second province and its second city; choosing 河北省 fills the city wheel.
@@ -158,11 +108,11 @@ public class FormTest {
 
         info.idCardInput.setText("110105194912310021");
         info.submitButton.performClick();
-        await(() -> "身份证号码有误".equals(ShadowToast.getTextOfLatestToast()));
+        waitTicking(() -> "身份证号码有误".equals(ShadowToast.getTextOfLatestToast()));
 
         info.idCardInput.setText("11010519491231002X");
         info.submitButton.performClick();
-        await(activity::isFinishing);
+        waitTicking(activity::isFinishing);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MatchingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("productId", 0));

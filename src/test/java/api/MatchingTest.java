@@ -15,7 +15,6 @@ import com.welmerio.fzccheng.activity.MatchingActivity;
 import com.welmerio.fzccheng.api.StorageHolder;
 import com.welmerio.fzccheng.dialog.NumberProgressView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,31 +24,21 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Matching applies for the matched product; the result screen shows success or failure. */
 @RunWith(RobolectricTestRunner.class)
-public class MatchingTest {
-    ApiStub stub;
-
+public class MatchingTest extends StubSession {
     @Before
-    public void start() throws Exception {
-        stub = ApiStub.start(0);
-        System.setProperty("fzccheng.baseUrl", stub.baseUrl());
-        FormTest.logIn(stub, "13800000002");
+    public void logInApplicant() throws Exception {
+        logInWithUser("13800000002");
         // The form's answer for 深圳市 (product 1) as UserMsgCallback keeps it; the ID was verified.
         StorageHolder.storage.putString("client_money_section", "50000");
         Application.currentSection = "12";
         stub.users.get("13800000002").put("idCard", "11010519491231002X");
     }
 
-    @After
-    public void stop() {
-        stub.stop();
-        System.clearProperty("fzccheng.baseUrl");
-    }
-
     /** Applies for the product; returns the result screen it opened, started as the system would. */
     static ApprovedActivity apply(int productId) throws Exception {
         Intent intent = new Intent().putExtra("productId", productId).putExtra("instApiState", "1");
         MatchingActivity matching = Robolectric.buildActivity(MatchingActivity.class, intent).setup().get();
-        FormTest.await(matching::isFinishing);
+        waitTicking(matching::isFinishing);
         assertEquals(100, ((NumberProgressView) matching.binding.progressView).getProgress());
         Intent result = shadowOf(matching).getNextStartedActivity();
         assertEquals(ApprovedActivity.class.getName(), result.getComponent().getClassName());
@@ -87,7 +76,7 @@ public class MatchingTest {
     public void failedRequestToastsAndStaysOnMatching() throws Exception {
         stub.stop();
         MatchingActivity matching = Robolectric.buildActivity(MatchingActivity.class, new Intent()).setup().get();
-        FormTest.await(() -> "连接服务器失败,请重试".equals(ShadowToast.getTextOfLatestToast()));
+        waitTicking(() -> "连接服务器失败,请重试".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(matching.isFinishing());
     }
 }

@@ -21,6 +21,7 @@ import com.welmerio.fzccheng.api.StorageHolder;
 
 import java.util.Map;
 
+import api.StubSession;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;

@@ -15,6 +15,7 @@ import com.welmerio.fzccheng.R;
 import com.welmerio.fzccheng.activity.MainActivity;
 import com.welmerio.fzccheng.activity.RepaymentRecordActivity;
 
+import api.StubSession;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;

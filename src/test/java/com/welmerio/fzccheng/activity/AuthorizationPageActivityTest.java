@@ -10,13 +10,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import agreement.AuthorizationDialog;
-import api.ApiStub;
+import api.StubSession;
 import com.welmerio.fzccheng.R;
 import com.welmerio.fzccheng.api.StorageHolder;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,29 +24,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 /** The consent screen and its agreement dialog against the stand-in server (stubs/api). */
 @RunWith(RobolectricTestRunner.class)
-public class AuthorizationPageActivityTest {
-    ApiStub stub;
-
-    @Before
-    public void startStub() throws Exception {
-        stub = ApiStub.start(0);
-        System.setProperty("fzccheng.baseUrl", stub.baseUrl());
-    }
-
-    @After
-    public void stopStub() {
-        stub.stop();
-        System.clearProperty("fzccheng.baseUrl");
-    }
-
-    /** Lets the HTTP reply reach the main looper. */
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(getMainLooper()).idle();
-        }
-    }
-
+public class AuthorizationPageActivityTest extends StubSession {
     /** Taps the link span on title in text and returns the dialog it opened. */
     static AuthorizationDialog tapLink(TextView text, String title) {
         Spanned spanned = (Spanned) text.getText();

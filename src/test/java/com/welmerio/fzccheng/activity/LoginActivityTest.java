@@ -2,16 +2,13 @@ package com.welmerio.fzccheng.activity;
 
 import static android.os.Looper.getMainLooper;
 import static com.welmerio.fzccheng.activity.AuthorizationPageActivityTest.tapLink;
-import static com.welmerio.fzccheng.activity.AuthorizationPageActivityTest.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
-import api.ApiStub;
+import api.StubSession;
 import com.welmerio.fzccheng.api.StorageHolder;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,21 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Login by phone and SMS code against the stand-in server (stubs/api). */
 @RunWith(RobolectricTestRunner.class)
-public class LoginActivityTest {
-    ApiStub stub;
-
-    @Before
-    public void startStub() throws Exception {
-        stub = ApiStub.start(0);
-        System.setProperty("fzccheng.baseUrl", stub.baseUrl());
-    }
-
-    @After
-    public void stopStub() {
-        stub.stop();
-        System.clearProperty("fzccheng.baseUrl");
-    }
-
+public class LoginActivityTest extends StubSession {
     /** Taps login and waits for the server's answer to be toasted. */
     static String login(LoginActivity activity, String code) throws InterruptedException {
         ((EditText) activity.binding.codeInput).setText(code);

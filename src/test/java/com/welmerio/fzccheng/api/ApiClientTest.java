@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
-import static android.os.Looper.getMainLooper;
 
 import android.content.Intent;
 
@@ -17,11 +16,10 @@ import java.net.ServerSocket;
 import java.util.Map;
 
 import api.ApiStub;
+import api.StubSession;
 import json.JsonHelper;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,9 +28,7 @@ import retrofit2.Call;
 
 /** ApiClient's service, TokenInterceptor and ResponseHandler against the stand-in server (stubs/api). */
 @RunWith(RobolectricTestRunner.class)
-public class ApiClientTest {
-    ApiStub stub;
-
+public class ApiClientTest extends StubSession {
     static final class Result implements ResultCallback {
         Object bean;
         String error;
@@ -40,26 +36,11 @@ public class ApiClientTest {
         public void onSuccess(Object o) { bean = o; }
     }
 
-    @Before
-    public void startStub() throws Exception {
-        stub = ApiStub.start(0);
-        System.setProperty("fzccheng.baseUrl", stub.baseUrl());
-    }
-
-    @After
-    public void stopStub() {
-        stub.stop();
-        System.clearProperty("fzccheng.baseUrl");
-    }
-
     /** Enqueues as ApiClient's wrappers do and waits for the callback on the main looper. */
     static Result send(Call call, int type) throws InterruptedException {
         Result result = new Result();
         call.enqueue(new ResponseHandler(result, type));
-        for (int i = 0; i < 400 && result.bean == null && result.error == null; i++) {
-            Thread.sleep(10);
-            shadowOf(getMainLooper()).idle();
-        }
+        waitFor(() -> result.bean != null || result.error != null);
         return result;
     }
 

@@ -1,4 +1,4 @@
-package app.loan;
+package api;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertTrue;
@@ -11,10 +11,10 @@ import com.welmerio.fzccheng.activity.MainActivity;
 import com.welmerio.fzccheng.api.StorageHolder;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import api.ApiStub;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -24,9 +24,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 
-/** Base of the tab tests: the stand-in server in-process, a session on it, waiting on the main looper. */
+/** Base of the tests against the stand-in server (stubs/api): it in-process on a free port, a session on it, waiting on the main looper. */
 public abstract class StubSession {
-    ApiStub stub;
+    protected ApiStub stub;
 
     @Before
     public void startStub() throws Exception {
@@ -41,7 +41,7 @@ public abstract class StubSession {
     }
 
     /** Logs in by SMS code and stores token and phone as LoginCallback does; returns the token. */
-    String logIn(String phone) throws Exception {
+    protected String logIn(String phone) throws Exception {
         post("get-code", "{\"phone\":\"" + phone + "\"}");
         String reply = post("login-user", "{\"phone\":\"" + phone + "\",\"code\":\"" + stub.codes.get(phone) + "\"}");
         String token = JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
@@ -50,7 +50,14 @@ public abstract class StubSession {
         return token;
     }
 
-    String post(String path, String json) throws Exception {
+    /** logIn, plus the phone and user id that the main screen's user answer (UserInfoCallback) stores. */
+    protected void logInWithUser(String phone) throws Exception {
+        logIn(phone);
+        StorageHolder.storage.putString("client_phone", phone);
+        StorageHolder.storage.putString("client_id", (String) stub.users.get(phone).get("id"));
+    }
+
+    protected String post(String path, String json) throws Exception {
         Request request = new Request.Builder().url(stub.baseUrl() + "h5judgment/form/" + path)
                 .post(RequestBody.create(json, MediaType.get("application/json"))).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
@@ -60,32 +67,42 @@ public abstract class StubSession {
 
     /** The stand-in's own state (users by phone, sessions by token). */
     @SuppressWarnings("unchecked")
-    <T> Map<String, T> server(String name) throws Exception {
+    protected <T> Map<String, T> server(String name) throws Exception {
         Field field = ApiStub.class.getDeclaredField(name);
         field.setAccessible(true);
         return (Map<String, T>) field.get(stub);
     }
 
     /** The main screen once tab 0 has loaded the user (or failed to). */
-    static MainActivity launchMain(BooleanSupplier loaded) throws Exception {
+    protected static MainActivity launchMain(BooleanSupplier loaded) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(loaded);
         return main;
     }
 
-    static boolean userLoaded() {
+    protected static boolean userLoaded() {
         return StorageHolder.storage.getString("client_id") != null;
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
+    /** Lets HTTP replies reach the main looper until done holds. */
+    protected static void waitFor(BooleanSupplier done) throws InterruptedException {
+        waitFor(done, () -> shadowOf(getMainLooper()).idle());
+    }
+
+    /** As waitFor, but each round also moves the clock on by 50 ms (animations, smooth scrolls). */
+    protected static void waitTicking(BooleanSupplier done) throws InterruptedException {
+        waitFor(done, () -> shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50)));
+    }
+
+    private static void waitFor(BooleanSupplier done, Runnable round) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
-            shadowOf(getMainLooper()).idle();
+            round.run();
         }
         assertTrue(done.getAsBoolean());
     }
 
-    static String text(android.app.Activity activity, int id) {
+    protected static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }
