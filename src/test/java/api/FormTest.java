@@ -7,7 +7,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.NumberPicker;
@@ -16,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import agreement.AuthorizationDialog;
+import agreement.DialogHolder;
 import app.account.ui.SectionViewHolder;
 import app.account.ui.UserInfoViewHolder;
 
@@ -40,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -169,5 +175,19 @@ public class FormTest {
         assertEquals("30000", StorageHolder.storage.getString("client_money_section"));
         assertEquals("6", Application.currentSection);
         assertEquals("石家庄市", stub.users.get("13800000001").get("livingCity"));
+    }
+
+    @Test
+    public void locationPromptAsksForThePermissionAndARefusalOffersTheSettings() {
+        DetailMsgActivity activity = Robolectric.buildActivity(DetailMsgActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_permission_allow).performClick();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(activity).getNextStartedActivity(); // the system's permission screen
+        activity.onRequestPermissionsResult(1, new String[] {Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[] {PackageManager.PERMISSION_DENIED});
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+        assertEquals(null, DialogHolder.INSTANCE.builder);
     }
 }
