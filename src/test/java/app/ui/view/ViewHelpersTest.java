@@ -21,6 +21,8 @@ import androidx.customview.view.AbsSavedState;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.accessibility.ExtraDataNodeProvider;
+import com.google.android.material.behavior.SwipeDismissBehavior;
+import network.ActionHandler;
 import app.util.ItemOrderInfo;
 import app.view.target.ViewTarget;
 
@@ -140,5 +142,14 @@ public class ViewHelpersTest {
         assertSame(node.unwrap(), provider.findFocus(AccessibilityNodeInfo.FOCUS_INPUT));
         assertNull(provider.findFocus(AccessibilityNodeInfo.FOCUS_ACCESSIBILITY));
         assertTrue(provider.performAction(1, AccessibilityNodeInfo.ACTION_CLICK, null));
+    }
+
+    @Test
+    public void swipeDismissActionMovesTheViewOutAndHidesIt() {
+        View view = new View(context);
+        view.layout(0, 0, 300, 50);
+        assertTrue(new ActionHandler(new SwipeDismissBehavior<View>()).matchesView(view));
+        assertEquals(300, view.getLeft());
+        assertEquals(0f, view.getAlpha(), 0f);
     }
 }
