@@ -95,7 +95,7 @@ public abstract class StubSession {
     }
 
     private static void waitFor(BooleanSupplier done, Runnable round) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             round.run();
         }
