@@ -176,7 +176,6 @@ public final class ApiStub {
                 if (product == null) product = products.get(products.size() - 1);
                 Map<String, Object> data = new LinkedHashMap<>(product);
                 data.remove("cities");
-                data.remove("approves");
                 return answer(200, "成功", data);
             }
             case "outLogin":
@@ -194,8 +193,8 @@ public final class ApiStub {
     }
 
     /**
-     * Records the application; approves it when the product exists and approves (products.json: the
-     * 石家庄/唐山 one refuses), the user exists and the ID was verified.
+     * Records the application; approves it when the product and the user exist and the user's ID was
+     * verified.
      */
     Map<String, Object> apply(Map<String, Object> caller, Map<String, String> parts) {
         Map<String, Object> product = null;
@@ -206,8 +205,7 @@ public final class ApiStub {
         for (Map<String, Object> u : users.values()) {
             if (text(u.get("id")).equals(parts.get("userId"))) user = u;
         }
-        boolean result = product != null && user != null && user.get("idCard") != null
-                && !Boolean.FALSE.equals(product.get("approves"));
+        boolean result = product != null && user != null && user.get("idCard") != null;
         if (user != null) {
             user.put("bigType", result ? "1" : "2");
             ((List<Object>) user.computeIfAbsent("applications", k -> new ArrayList<>())).add(parts);

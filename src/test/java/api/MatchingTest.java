@@ -60,11 +60,14 @@ public class MatchingTest extends StubSession {
         assertEquals("1", stub.users.get("13800000002").get("bigType"));
         approved.binding.confirmLayout.performClick();
         assertBackToMain(approved);
+        MainActivity main = launchMain(StubSession::userLoaded);
+        waitFor(() -> "恭喜您！预审已通过！".equals(text(main, com.welmerio.fzccheng.R.id.tv_title)));
     }
 
     @Test
     public void refusedApplicationShowsTheFailLayoutWhoseButtonReturnsToMain() throws Exception {
-        ApprovedActivity approved = apply(2);
+        stub.users.get("13800000002").remove("idCard");
+        ApprovedActivity approved = apply(1);
         assertEquals(View.GONE, approved.binding.successLayout.getVisibility());
         assertEquals(View.VISIBLE, approved.binding.failLayout.getVisibility());
         assertEquals("2", stub.users.get("13800000002").get("bigType"));
