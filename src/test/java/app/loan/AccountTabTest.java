@@ -55,8 +55,8 @@ public class AccountTabTest extends StubSession {
         this.<Map<String, Object>>server("users").get("13812345678").put("userName", "张三");
         MainActivity main = launchMain(StubSession::userLoaded);
         main.findViewById(R.id.tab_account).performClick();
-        assertEquals("138****5678", text(main, R.id.tv_name));
-        assertEquals("张三", text(main, R.id.tv_phone));
+        assertEquals("138****5678", text(main, R.id.tv_phone));
+        assertEquals("张三", text(main, R.id.tv_name));
         main.findViewById(R.id.cl_content).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof AuthorizationDialog);
     }
