@@ -14,11 +14,14 @@ import com.welmerio.fzccheng.R;
 
 import java.lang.ref.WeakReference;
 
+import network.ActionHandler;
+import network.ActionOwner;
+
 /**
  * The app's one loading dialog: a ManagedDialog shown at once (loading dialogs skip the queue's
  * wait) and kept in current until it is dismissed.
  */
-public class LoadingDialog extends ManagedDialog {
+public class LoadingDialog extends ManagedDialog implements ActionOwner {
     public static LoadingDialog current;
 
     public View contentView;
@@ -33,6 +36,10 @@ public class LoadingDialog extends ManagedDialog {
         if (current != null && !current.dismissed) {
             return;
         }
+        if (current != null) {
+            // A dialog still closing must not clear its successor from current.
+            current.dismissListener = null;
+        }
         LoadingDialog dialog = new LoadingDialog();
         dialog.parent = dialog;
         dialog.layoutId = R.layout.dialog_loading;
@@ -40,6 +47,8 @@ public class LoadingDialog extends ManagedDialog {
         dialog.hostRef = new WeakReference(activity);
         ManagedDialog.activityRef = new WeakReference(activity);
         dialog.dismissCallback = new DismissCallback(dialog);
+        // Clears current once the dialog has gone.
+        dialog.dismissListener = new ActionHandler(dialog);
         current = dialog;
         ManagedDialog.pendingDialogs.add(dialog);
         dialog.show();

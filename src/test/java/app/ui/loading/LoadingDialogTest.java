@@ -59,11 +59,18 @@ public class LoadingDialogTest {
         assertFalse(fragment.getDialog() != null && fragment.getDialog().isShowing());
         assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("kongzueDialog"));
         assertFalse(ManagedDialog.pendingDialogs.contains(first));
+        assertEquals(null, LoadingDialog.current);
 
-        // after a dismissal the next request shows a new one
+        // after a dismissal the next request shows a new one, which the closing one does not clear
         LoadingDialog.showLoading(activity);
+        LoadingDialog second = LoadingDialog.current;
+        LoadingDialog.dismissLoading();
+        LoadingDialog.showLoading(activity);
+        LoadingDialog third = LoadingDialog.current;
         assertNotNull(shown(activity));
-        assertTrue(LoadingDialog.current != first);
+        assertTrue(third != second && third != first);
+        LoadingDialog.dismissLoading();
+        assertEquals(null, shown(activity));
     }
 
     @Test
