@@ -101,8 +101,11 @@ public class ModelLoaderTest {
 
     @Test
     public void equalUrlsShareOneUrlModelWhileTheCacheHoldsIt() throws Exception {
-        CachedModelLoader loader = new CachedModelLoader(0, new ModelCache(1));
         URL a = new URL("http://127.0.0.1/a");
+        // loaders the registry builds share the factory's cache
+        assertSame(((DirectDataFetcher) registry.getModelLoader(UrlModel.class, InputStream.class).buildLoadData(0, 0, new UrlModel(a))).model,
+                ((DirectDataFetcher) registry.getModelLoader(UrlModel.class, InputStream.class).buildLoadData(0, 0, new UrlModel(a))).model);
+        CachedModelLoader loader = new CachedModelLoader(0, new ModelCache(1));
         UrlModel first = ((DirectDataFetcher) loader.buildLoadData(0, 0, new UrlModel(a))).model;
         assertSame(first, ((DirectDataFetcher) loader.buildLoadData(1, 1, new UrlModel(a))).model);
         loader.buildLoadData(0, 0, new UrlModel(new URL("http://127.0.0.1/b")));
