@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 import recycler.ItemHolder;
 import state.DefaultStateListener;
@@ -83,9 +84,20 @@ public class RecyclerHelpersTest {
         }
         h.itemView.performClick(); // all loaded: nothing more to ask for
         assertEquals(4, adapter.listener.mode);
+        adapter.items = Collections.nCopies(12, "row");
+        adapter.layoutResId = R.layout.item_option;
+        layOut(rv);
         adapter.listener.mode = 2;
         h.itemView.performClick();
         assertEquals(3, adapter.listener.mode);
+        layOut(rv); // the change recycles a dozen rows into a pool that keeps five a type
+        assertEquals(12, rv.getChildCount());
+    }
+
+    private static void layOut(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 2400);
     }
 
     @Test
