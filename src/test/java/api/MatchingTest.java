@@ -15,6 +15,8 @@ import com.welmerio.fzccheng.activity.MatchingActivity;
 import com.welmerio.fzccheng.api.StorageHolder;
 import com.welmerio.fzccheng.dialog.NumberProgressView;
 
+import java.util.ArrayList;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +59,10 @@ public class MatchingTest extends StubSession {
         assertEquals(View.GONE, approved.binding.failLayout.getVisibility());
         assertEquals("50000", approved.binding.moneyView.getText().toString());
         assertEquals("12", approved.binding.loanTimeView.getText().toString());
+        ArrayList<View> label = new ArrayList<>();
+        approved.binding.successLayout.findViewsWithText(label, "借款期数", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, label.size());
+        assertEquals("审核通过", approved.binding.titleView.getText().toString());
         assertEquals("1", stub.users.get("13800000002").get("bigType"));
         approved.binding.confirmLayout.performClick();
         assertBackToMain(approved);
@@ -70,6 +76,7 @@ public class MatchingTest extends StubSession {
         ApprovedActivity approved = apply(1);
         assertEquals(View.GONE, approved.binding.successLayout.getVisibility());
         assertEquals(View.VISIBLE, approved.binding.failLayout.getVisibility());
+        assertEquals("", approved.binding.titleView.getText().toString());
         assertEquals("2", stub.users.get("13800000002").get("bigType"));
         approved.binding.actionButton.performClick();
         assertBackToMain(approved);

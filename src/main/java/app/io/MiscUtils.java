@@ -106,7 +106,7 @@ public abstract class MiscUtils {
 				hexBuffer[i * 2] = HEX_CHARS[v >>> 4];
 				hexBuffer[i * 2 + 1] = HEX_CHARS[v & 0xf];
 			}
-			return new String(hexBuffer);
+			return new String(hexBuffer, 0, bytes.length * 2);
 		}
 	}
 }

@@ -67,4 +67,10 @@ public class StreamsTest {
         assertEquals(0, safe.skip(3));
         assertSame(failure, safe.ioException);
     }
+
+    @Test
+    public void toHexStringGivesOnlyThisArraysDigits() {
+        assertEquals("3cf0", MiscUtils.toHexString(new byte[]{0x3c, (byte) 0xf0}));
+        assertEquals("", MiscUtils.toHexString(new byte[0]));
+    }
 }

@@ -63,9 +63,9 @@ public class ApprovedActivity extends BaseActivity {
         resultType = getIntent().getIntExtra("type",0);
         moneySection = getIntent().getStringExtra("moneySection");
         loanTime = getIntent().getStringExtra("loanTime");
-        binding.titleView.setText("审核通过");
         binding.confirmLayout.setOnClickListener(new ApprovedClickListener(this,0));
         if (resultType==0){
+            binding.titleView.setText("审核通过");
             binding.successLayout.setVisibility(View.VISIBLE);
             binding.failLayout.setVisibility(View.GONE);
             // A null or empty extra leaves the text from the layout in place.
