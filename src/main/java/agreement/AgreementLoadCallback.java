@@ -54,7 +54,10 @@ public final class AgreementLoadCallback implements ResultCallback<AgreementList
                         page.remark = page.remark.replace("{address}", page.address);
                     }
                 }
-                page.webView.loadDataWithBaseURL(null, page.remark, "text/html", "UTF-8", null);
+                // A dismissed dialog has dropped its WebView; the text is kept in remark.
+                if (page.webView != null) {
+                    page.webView.loadDataWithBaseURL(null, page.remark, "text/html", "UTF-8", null);
+                }
                 // Only the first entry whose name matches the title is shown.
                 return;
             }

@@ -53,17 +53,18 @@ public final class AgreementWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        // The decision uses page.url, not the request; returning false lets the view keep loading.
+        // The requested URL is loaded in this view; returning true stops the view's own load of it.
         if (page.url == null) return false;
-        if (page.url.startsWith("http:") || page.url.startsWith("https:")) {
-            view.loadUrl(page.url);
-            return false;
+        String url = request.getUrl().toString();
+        if (url.startsWith("http:") || url.startsWith("https:")) {
+            view.loadUrl(url);
+            return true;
         }
         // Non-http schemes go to another app; if none handles the scheme, the exception is caught
         // and the load is still stopped.
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse(page.url));
+            intent.setData(Uri.parse(url));
             page.activity.startActivity(intent);
         } catch (Exception e) {//防止crash (如果手机上没有安装处理某个scheme开头的url的APP, 会导致crash)
             e.printStackTrace();

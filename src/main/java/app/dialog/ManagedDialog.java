@@ -36,7 +36,7 @@ public abstract class ManagedDialog {
         ManagedDialog dialog;
         for (Object obj : copyDialogs) {
             dialog = (ManagedDialog) obj;
-            if (((FragmentActivity) dialog.hostRef.get()).isDestroyed()) {
+            if (dialog.hostRef.get() == null || ((FragmentActivity) dialog.hostRef.get()).isDestroyed()) {
                 dialog.toString();
                 pendingDialogs.remove(dialog);
             }

@@ -34,8 +34,8 @@ public final class LogoutCallback implements ConfirmListener, ResultCallback {
   }
 
   /**
-   * Clears the stored token and test phone, then starts login and calls finishAffinity. Back
-   * therefore cannot return to a logged-in screen in this task.
+   * Clears the stored token and test phone, then, while the fragment is still added, starts login
+   * and calls finishAffinity. Back therefore cannot return to a logged-in screen in this task.
    */
   @Override public final void onSuccess(Object result) {
       RequestObject res = (RequestObject) result;
@@ -43,6 +43,8 @@ public final class LogoutCallback implements ConfirmListener, ResultCallback {
       ViewUtils.showToast(res.getMsg());
       StorageHolder.storage.putString("client_test_phone", "");
       StorageHolder.storage.putString("client_token", "");
+      // A fragment whose screen has gone has no activity to start login from or to finish.
+      if (!fragment.isAdded()) return;
       fragment.startActivity(new Intent(fragment.getActivity(), LoginActivity.class));
       fragment.getActivity().finishAffinity();
   }

@@ -37,8 +37,8 @@ import java.util.ArrayList;
 public class RepayFragment extends BaseFragment {
     public PageBinding binding;
     /**
-     * Rows added in initView are appended to whatever this list already holds, and the
-     * adapter receives this same list reference.
+     * initView refills this list each time the view is created, and the adapter receives this
+     * same list reference.
      */
     public final ArrayList<repayListBean> installments = new ArrayList<>();
 
@@ -58,6 +58,7 @@ public class RepayFragment extends BaseFragment {
             this.binding.button.setVisibility(8);
             this.binding.content.setVisibility(0);
             ArrayList<repayListBean> list = this.installments;
+            list.clear();
             // Thirty-six entries one month apart on the same day of the month; only the first two
             // carry true.
             list.add(new repayListBean("第1/36期", true, "2025/06/24"));

@@ -45,7 +45,8 @@ public abstract class ItemAdapter extends recycler.ItemAdapter {
 	
 	@Override
 	public final int getItemCount() {
-		return items.size();
+		// One more row after the items: the loading-more row.
+		return items.size() + 1;
 	}
 	
 	@Override

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welmerio.fzccheng.R;
@@ -43,7 +44,7 @@ public class RepayTabTest extends StubSession {
         MainActivity main = repayTab("10000000000");
         assertEquals(View.GONE, main.findViewById(R.id.content).getVisibility());
         RecyclerView list = main.findViewById(R.id.list_view);
-        assertEquals(36, list.getAdapter().getItemCount());
+        assertEquals(37, list.getAdapter().getItemCount()); // 36 installments and the loading-more row
         View first = list.getChildAt(0), third = list.getChildAt(2);
         assertEquals("第1/36期 2025/06/24", row(first, R.id.item_loan) + " " + row(first, R.id.item_date));
         assertEquals(View.VISIBLE, first.findViewById(R.id.surplus_loan).getVisibility());
@@ -53,7 +54,14 @@ public class RepayTabTest extends StubSession {
         assertEquals("未到还款日期！", ShadowToast.getTextOfLatestToast());
         list.scrollToPosition(35);
         shadowOf(getMainLooper()).idle();
-        assertEquals("第36/36期", row(list.getChildAt(list.getChildCount() - 1), R.id.item_loan));
+        assertEquals("第36/36期", row(list.findViewHolderForAdapterPosition(35).itemView, R.id.item_loan));
+
+        // The tab's view made again lists the schedule once, not twice.
+        Fragment repay = main.getSupportFragmentManager().findFragmentByTag("tab1");
+        main.getSupportFragmentManager().beginTransaction().detach(repay).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(repay).commitNow();
+        list = main.findViewById(R.id.list_view);
+        assertEquals(37, list.getAdapter().getItemCount());
     }
 
     @Test

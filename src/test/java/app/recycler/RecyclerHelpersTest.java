@@ -91,7 +91,8 @@ public class RecyclerHelpersTest {
         h.itemView.performClick();
         assertEquals(3, adapter.listener.mode);
         layOut(rv); // the change recycles a dozen rows into a pool that keeps five a type
-        assertEquals(12, rv.getChildCount());
+        assertEquals(13, rv.getChildCount()); // the rows, then the loading-more row
+        assertEquals(ItemAdapter.TYPE_LOADING_MORE, rv.getChildViewHolder(rv.getChildAt(12)).getItemViewType());
     }
 
     private static void layOut(RecyclerView rv) {

@@ -83,14 +83,17 @@ public class LoadingDialogTest {
     }
 
     @Test
-    public void queueDropsDialogsOfDestroyedHostsAndNeverStartsLoadingDialogs() {
+    public void queueDropsDialogsOfDestroyedOrCollectedHostsAndNeverStartsLoadingDialogs() {
         ActivityController<FragmentActivity> gone = Robolectric.buildActivity(FragmentActivity.class).setup();
         FragmentActivity alive = Robolectric.setupActivity(FragmentActivity.class);
         LoadingDialog dropped = new LoadingDialog();
         dropped.hostRef = new WeakReference(gone.get());
         LoadingDialog waiting = new LoadingDialog();
         waiting.hostRef = new WeakReference(alive);
+        LoadingDialog collected = new LoadingDialog();
+        collected.hostRef = new WeakReference(null); // its host was garbage collected
         ManagedDialog.pendingDialogs.add(dropped);
+        ManagedDialog.pendingDialogs.add(collected);
         ManagedDialog.pendingDialogs.add(waiting);
         gone.destroy();
         ManagedDialog.showNext();

@@ -4,15 +4,19 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.widget.TextView;
 
 import agreement.AuthorizationDialog;
 import api.StubSession;
 import com.welmerio.fzccheng.R;
 import com.welmerio.fzccheng.api.StorageHolder;
+import java.util.Collections;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +41,17 @@ public class AuthorizationPageActivityTest extends StubSession {
         return Robolectric.buildActivity(AuthorizationPageActivity.class).setup().get();
     }
 
+    static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+    }
+
     @Test
     public void privacyLinkOpensDialogWithServerAgreement() throws Exception {
         TextView notice = start().findViewById(R.id.tv_content);
@@ -50,6 +65,12 @@ public class AuthorizationPageActivityTest extends StubSession {
         assertEquals("好的", dialog.confirmButton.getText().toString());
         dialog.confirmButton.performClick();
         assertFalse(dialog.isShowing());
+
+        // Closed before the list arrives: the text is still taken, with no WebView to show it in.
+        AuthorizationDialog closedEarly = tapLink(notice, "《隐私协议》");
+        closedEarly.confirmButton.performClick();
+        waitFor(() -> closedEarly.remark != null);
+        assertTrue(closedEarly.remark.contains("<h3>隐私协议</h3>"));
     }
 
     @Test
@@ -70,6 +91,10 @@ public class AuthorizationPageActivityTest extends StubSession {
         dialog.show("https://docs.app.example/auth.html");
         dialog.show();
         assertEquals("https://docs.app.example/auth.html", shadowOf(dialog.webView).getLastLoadedUrl());
+        // A link or redirect in the page loads its own URL, in place of the view's load.
+        assertTrue(shadowOf(dialog.webView).getWebViewClient().shouldOverrideUrlLoading(dialog.webView,
+                request("https://docs.app.example/next.html")));
+        assertEquals("https://docs.app.example/next.html", shadowOf(dialog.webView).getLastLoadedUrl());
         assertEquals("我同意申请", dialog.confirmButton.getText().toString());
         View close = dialog.findViewById(R.id.btn_close);
         close.performClick();
