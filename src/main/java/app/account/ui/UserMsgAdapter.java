@@ -13,7 +13,6 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.x_2;
 import com.welmerio.fzccheng.R;
 import com.welmerio.fzccheng.activity.DetailMsgActivity;
 
@@ -51,7 +50,7 @@ public final class UserMsgAdapter extends ItemAdapter {
                 viewHolder.container.setVisibility(View.GONE);
             } else {
                 viewHolder.container.setVisibility(View.VISIBLE);
-                viewHolder.container.setOnClickListener(new x_2(this, position, 1));
+                viewHolder.container.setOnClickListener(new PreviousSectionClickListener(this, position, 1));
             }
 
             // Each bind creates a fresh adapter for this section, so checkAdapter always points at

@@ -13,7 +13,7 @@ import androidx.activity.EdgeToEdge;
 
 import agreement.AuthorizationDialog;
 
-import app.account.ui.AgreementLinkSpan2;
+import app.account.ui.LoginAgreementLinkSpan;
 import app.account.ui.CaptchaCountdownTimer;
 import app.account.ui.LoginClickListener;
 import app.ui.loading.LoadingDialog;
@@ -61,8 +61,8 @@ public class LoginActivity extends BaseActivity {
         int privacyIndex = content.indexOf("《隐私协议》");
         int agreementIndex = content.indexOf("《用户注册协议》");
         SpannableString spannableString = new SpannableString(content);
-        spannableString.setSpan(new AgreementLinkSpan2(this, 0), privacyIndex, privacyIndex + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new AgreementLinkSpan2(this, 1), agreementIndex, agreementIndex + 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new LoginAgreementLinkSpan(this, 0), privacyIndex, privacyIndex + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new LoginAgreementLinkSpan(this, 1), agreementIndex, agreementIndex + 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.agreementText.setText(spannableString);
         binding.agreementText.setMovementMethod(LinkMovementMethod.getInstance());
         binding.agreeButton.setOnClickListener(new LoginClickListener(this, 0));

@@ -10,7 +10,7 @@ import com.welmerio.fzccheng.activity.LoginActivity;
 /**
  * LoginActivity 的协议链接点击Span
  */
-public final class AgreementLinkSpan2 extends ClickableSpan {
+public final class LoginAgreementLinkSpan extends ClickableSpan {
 
     /**
      * 0 opens the privacy agreement, and any other value opens the user registration agreement.
@@ -18,7 +18,7 @@ public final class AgreementLinkSpan2 extends ClickableSpan {
     public final int type;
     public final LoginActivity activity;
 
-    public AgreementLinkSpan2(LoginActivity activity, int type) {
+    public LoginAgreementLinkSpan(LoginActivity activity, int type) {
         this.type = type;
         this.activity = activity;
     }
