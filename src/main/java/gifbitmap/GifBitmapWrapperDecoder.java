@@ -1,11 +1,11 @@
-package alnelio;
+package gifbitmap;
 
 import java.io.IOException;
 import java.io.InputStream;
 
 import app.io.BytePool;
 
-import bitmap.BitmapDrawableResource;
+import bitmap.BitmapResource;
 import bitmap.ImageHeaderParser;
 import bitmap.ImageType;
 import bitmap.RewindableStream;
@@ -23,7 +23,7 @@ import pool.BitmapPool;
 import app.resource.ResourceHolder;
 
 /** A resource decoder that can decode either gifs or static image types. */
-public final class AlneLioWrapperDecoder implements ResourceDecoder {
+public final class GifBitmapWrapperDecoder implements ResourceDecoder {
     /**
      * Decodes static images, and is the fallback when a stream is not a gif or the gif decoder
      * returns null.
@@ -37,7 +37,7 @@ public final class AlneLioWrapperDecoder implements ResourceDecoder {
      * Uses the given {@link ResourceDecoder}s to decode bitmaps and {@link GifDrawable}s
      * from {@link ImageSource}s.
      */
-    public AlneLioWrapperDecoder(
+    public GifBitmapWrapperDecoder(
             ResourceDecoder bitmapDecoder,
             ResourceDecoder gifDecoder,
             BitmapPool bitmapPool) {
@@ -55,23 +55,23 @@ public final class AlneLioWrapperDecoder implements ResourceDecoder {
         return cachedKey;
     }
 
-    public final AlneLioWrapper decodeStream(ImageSource source, int width, int height,
+    public final GifBitmapWrapper decodeStream(ImageSource source, int width, int height,
                                           byte[] bytes) throws IOException {
         InputStream is = source.stream;
-        final AlneLioWrapper wrapper;
+        final GifBitmapWrapper wrapper;
         // Without a stream only the bitmap decoder runs, and it gets the source as given.
         if (is != null) {
             wrapper = decodeStreamInternal(source, width, height, bytes);
         } else {
             final Resource bitmapResource = bitmapDecoder.decode(width, height, source);
-            wrapper = bitmapResource != null ? new AlneLioWrapper(bitmapResource, null) : null;
+            wrapper = bitmapResource != null ? new GifBitmapWrapper(bitmapResource, null) : null;
         }
         return wrapper;
     }
 
-    private AlneLioWrapper decodeStreamInternal(ImageSource source, int width,
+    private GifBitmapWrapper decodeStreamInternal(ImageSource source, int width,
             int height, byte[] bytes) throws IOException {
-        final AlneLioWrapper result;
+        final GifBitmapWrapper result;
         InputStream bis = source.stream;
         RewindableStream bufferedStream = new RewindableStream(bis, bytes);
         // The header parser must read no more than 2048 bytes, or reset cannot return to the start
@@ -82,7 +82,7 @@ public final class AlneLioWrapperDecoder implements ResourceDecoder {
         ImageType type = parser.getType();
         bufferedStream.reset();
 
-        AlneLioWrapper wrapper = null;
+        GifBitmapWrapper wrapper = null;
         // A gif the gif decoder cannot decode falls through to the bitmap decoder below.
         if (type == ImageType.GIF) {
             Resource gifResource = gifDecoder.decode(width, height, bufferedStream);
@@ -90,10 +90,10 @@ public final class AlneLioWrapperDecoder implements ResourceDecoder {
                 GifDrawable drawable = (GifDrawable) gifResource.get();
                 // A gif with a single frame is kept as a static bitmap
                 if (drawable.decoder.header.frameCount > 1) {
-                    wrapper = new AlneLioWrapper(null, gifResource);
+                    wrapper = new GifBitmapWrapper(null, gifResource);
                 } else {
-                    BitmapDrawableResource transformed = new BitmapDrawableResource(drawable.state.firstFrame, bitmapPool);
-                    wrapper = new AlneLioWrapper(transformed, null);
+                    BitmapResource firstFrameResource = new BitmapResource(drawable.state.firstFrame, bitmapPool);
+                    wrapper = new GifBitmapWrapper(firstFrameResource, null);
                 }
             }
         }
@@ -103,7 +103,7 @@ public final class AlneLioWrapperDecoder implements ResourceDecoder {
             // Keeps the original file descriptor but reads from the buffered stream.
             final Resource bitmapResource =
                     bitmapDecoder.decode(width, height, new ImageSource(bufferedStream, source.fileDescriptor));
-            result = bitmapResource != null ? new AlneLioWrapper(bitmapResource, null) : null;
+            result = bitmapResource != null ? new GifBitmapWrapper(bitmapResource, null) : null;
         }
         return result;
     }
@@ -112,7 +112,7 @@ public final class AlneLioWrapperDecoder implements ResourceDecoder {
     public Resource decode(int width, int height, Object source) throws IOException {
         final ImageSource imageSource = (ImageSource) source;
         BytePool pool = BytePool.instance;
-        AlneLioWrapper result = null;
+        GifBitmapWrapper result = null;
 
         // The borrowed buffer goes back to the pool even if decoding throws, so it must not be
         // kept past decodeStream.

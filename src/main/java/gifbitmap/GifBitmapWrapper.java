@@ -1,15 +1,15 @@
-package alnelio;
+package gifbitmap;
 
 import engine.Resource;
 
 /**
  * Holds either a bitmap resource or a gif resource, never both.
  */
-public final class AlneLioWrapper {
+public final class GifBitmapWrapper {
     public final Resource bitmapResource;
     public final Resource gifResource;
 
-    public AlneLioWrapper(Resource bitmapResource, Resource gifResource) {
+    public GifBitmapWrapper(Resource bitmapResource, Resource gifResource) {
         if (bitmapResource != null && gifResource != null) {
             throw new IllegalArgumentException("Can only contain either a bitmap resource or a gif"
                     + " resource, not both");

@@ -9,11 +9,11 @@ import pool.BitmapPool;
 /**
  * A resource holding a decoded bitmap; get() returns the bitmap.
  */
-public final class BitmapDrawableResource implements Resource {
+public final class BitmapResource implements Resource {
     public final Bitmap bitmap;
     public final BitmapPool bitmapPool;
 
-    public BitmapDrawableResource(Bitmap bitmap, BitmapPool bitmapPool) {
+    public BitmapResource(Bitmap bitmap, BitmapPool bitmapPool) {
         this.bitmap = bitmap;
         this.bitmapPool = bitmapPool;
     }

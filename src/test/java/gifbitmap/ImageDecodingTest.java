@@ -1,4 +1,4 @@
-package alnelio;
+package gifbitmap;
 
 import static org.junit.Assert.*;
 
@@ -29,13 +29,13 @@ public class ImageDecodingTest {
     // As in the README's example: the caller's two decoders, the wrapper decoder and the transcoder.
     final BitmapPool pool = new BitmapPool();
     final ResourceDecoder stills = (width, height, source) ->
-            new BitmapDrawableResource(BitmapFactory.decodeStream(((ImageSource) source).stream), pool);
+            new BitmapResource(BitmapFactory.decodeStream(((ImageSource) source).stream), pool);
     final ResourceDecoder gifs = (width, height, source) -> {
         GifDrawable gif = GifDrawable.decode((InputStream) source);
         return gif != null ? new ResourceHolder(gif) : null;
     };
-    final AlneLioWrapperDecoder decoder = new AlneLioWrapperDecoder(stills, gifs, pool);
-    final ResourceTranscoder transcoder = new AlneLioWrapperDrawableTranscoder(
+    final GifBitmapWrapperDecoder decoder = new GifBitmapWrapperDecoder(stills, gifs, pool);
+    final ResourceTranscoder transcoder = new GifBitmapWrapperDrawableTranscoder(
             new BitmapDrawableTranscoder(RuntimeEnvironment.getApplication().getResources(), pool));
 
     /** A 1x1 GIF89a, one frame per palette index (0 red, 1 blue). */
@@ -60,7 +60,7 @@ public class ImageDecodingTest {
     /** Decodes to a still bitmap with colour at (x, y), which the transcoded drawable shows. */
     void assertDecodesToStill(byte[] bytes, int colour, int x, int y) throws IOException {
         Resource decoded = decode(bytes);
-        AlneLioWrapper wrapper = (AlneLioWrapper) decoded.get();
+        GifBitmapWrapper wrapper = (GifBitmapWrapper) decoded.get();
         assertNull(wrapper.gifResource);
         Bitmap bitmap = (Bitmap) wrapper.bitmapResource.get();
         assertEquals(colour, bitmap.getPixel(x, y));
@@ -80,7 +80,7 @@ public class ImageDecodingTest {
     @Test
     public void gifOfSeveralFramesKeepsItsGifResource() throws IOException {
         Resource decoded = decode(gif(0, 1));
-        AlneLioWrapper wrapper = (AlneLioWrapper) decoded.get();
+        GifBitmapWrapper wrapper = (GifBitmapWrapper) decoded.get();
         assertNull(wrapper.bitmapResource);
         GifDrawable drawable = (GifDrawable) wrapper.gifResource.get();
         assertEquals(2, drawable.decoder.header.frameCount);
@@ -98,9 +98,9 @@ public class ImageDecodingTest {
         byte[] broken = java.util.Arrays.copyOf(gif(0, 1), 30);
         ImageSource[] seen = {null};
         ResourceDecoder rest = (width, height, source) -> new ResourceHolder(seen[0] = (ImageSource) source);
-        Resource decoded = new AlneLioWrapperDecoder(rest, gifs, pool)
+        Resource decoded = new GifBitmapWrapperDecoder(rest, gifs, pool)
                 .decode(0, 0, new ImageSource(new ByteArrayInputStream(broken), null));
-        AlneLioWrapper wrapper = (AlneLioWrapper) decoded.get();
+        GifBitmapWrapper wrapper = (GifBitmapWrapper) decoded.get();
         assertNull(wrapper.gifResource);
         assertSame(seen[0], wrapper.bitmapResource.get());
         assertTrue(seen[0].stream instanceof RewindableStream);
