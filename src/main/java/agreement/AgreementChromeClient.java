@@ -7,10 +7,10 @@ import android.webkit.WebView;
 import app.ui.loading.LoadingDialog;
 
 public final class AgreementChromeClient extends WebChromeClient {
-    public final AuthorizationDialog page;
+    public final AuthorizationDialog dialog;
 
-    public AgreementChromeClient(AuthorizationDialog page) {
-        this.page = page;
+    public AgreementChromeClient(AuthorizationDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class AgreementChromeClient extends WebChromeClient {
         if (newProgress == 100) {
             LoadingDialog.dismissLoading();
         } else {
-            LoadingDialog.showLoading(page.activity);
+            LoadingDialog.showLoading(dialog.activity);
         }
 
     }

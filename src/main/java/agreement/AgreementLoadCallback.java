@@ -10,10 +10,10 @@ import app.ui.loading.LoadingDialog;
 import pager.ViewUtils;
 
 public final class AgreementLoadCallback implements ResultCallback<AgreementListBean> {
-    public final AuthorizationDialog page;
+    public final AuthorizationDialog dialog;
 
-    public AgreementLoadCallback(AuthorizationDialog page) {
-        this.page = page;
+    public AgreementLoadCallback(AuthorizationDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
@@ -36,27 +36,27 @@ public final class AgreementLoadCallback implements ResultCallback<AgreementList
             // Concatenating with "" turns a null name into the text "null", so equals never
             // throws.
             String s = "" + dto.getData().get(i).getName();
-            if (s.equals(page.title)) {
-                page.remark = dto.getData().get(i).getContent();
+            if (s.equals(dialog.title)) {
+                dialog.remark = dto.getData().get(i).getContent();
                 // Placeholders are filled only for this one title and only when a name is set.
-                if ("个人信息授权书".equals(page.title) && !TextUtils.isEmpty(page.name)) {
-                    page.remark = page.remark.replace("{name}", page.name);
-                    page.remark = page.remark.replace("{idCard}", page.idNumber);
-                    page.remark = page.remark.replace("{time}", page.phone);
+                if ("个人信息授权书".equals(dialog.title) && !TextUtils.isEmpty(dialog.name)) {
+                    dialog.remark = dialog.remark.replace("{name}", dialog.name);
+                    dialog.remark = dialog.remark.replace("{idCard}", dialog.idNumber);
+                    dialog.remark = dialog.remark.replace("{time}", dialog.date);
                     // Optional fields left empty keep their placeholders in the text.
-                    if (!TextUtils.isEmpty(page.bankCard)) {
-                        page.remark = page.remark.replace("{institutionName}", page.bankCard);
+                    if (!TextUtils.isEmpty(dialog.institutionName)) {
+                        dialog.remark = dialog.remark.replace("{institutionName}", dialog.institutionName);
                     }
-                    if (!TextUtils.isEmpty(page.company)) {
-                        page.remark = page.remark.replace("{companyName}", page.company);
+                    if (!TextUtils.isEmpty(dialog.company)) {
+                        dialog.remark = dialog.remark.replace("{companyName}", dialog.company);
                     }
-                    if (!TextUtils.isEmpty(page.address)) {
-                        page.remark = page.remark.replace("{address}", page.address);
+                    if (!TextUtils.isEmpty(dialog.address)) {
+                        dialog.remark = dialog.remark.replace("{address}", dialog.address);
                     }
                 }
                 // A dismissed dialog has dropped its WebView; the text is kept in remark.
-                if (page.webView != null) {
-                    page.webView.loadDataWithBaseURL(null, page.remark, "text/html", "UTF-8", null);
+                if (dialog.webView != null) {
+                    dialog.webView.loadDataWithBaseURL(null, dialog.remark, "text/html", "UTF-8", null);
                 }
                 // Only the first entry whose name matches the title is shown.
                 return;

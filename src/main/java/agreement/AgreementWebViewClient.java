@@ -18,10 +18,10 @@ import app.ui.loading.LoadingDialog;
 import pager.TextHolder;
 
 public final class AgreementWebViewClient extends WebViewClient {
-    public final AuthorizationDialog page;
+    public final AuthorizationDialog dialog;
 
-    public AgreementWebViewClient(AuthorizationDialog page) {
-        this.page = page;
+    public AgreementWebViewClient(AuthorizationDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
@@ -29,13 +29,13 @@ public final class AgreementWebViewClient extends WebViewClient {
 
         LoadingDialog.dismissLoading();
         Log.d("res==", "webview加载完成");
-        if (page.contentText != null && !TextUtils.isEmpty(view.getTitle())) {
-            page.contentText.setText(view.getTitle());
+        if (dialog.titleText != null && !TextUtils.isEmpty(view.getTitle())) {
+            dialog.titleText.setText(view.getTitle());
         }
-        page.contentText.setText(page.title);
+        dialog.titleText.setText(dialog.title);
 
         // The screenshot event is posted only for this title and only when closed is set.
-        if ("个人信息授权书".equals(page.title) && page.closed) {
+        if ("个人信息授权书".equals(dialog.title) && dialog.closed) {
             EventBus eventBus = EventBus.getDefault();
             TextHolder event = new TextHolder();
             event.text = "go_Screenshot";
@@ -47,14 +47,14 @@ public final class AgreementWebViewClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
 
-        LoadingDialog.showLoading(page.activity);
+        LoadingDialog.showLoading(dialog.activity);
         Log.d("res==", "进入webview开始加载");
     }
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         // The requested URL is loaded in this view; returning true stops the view's own load of it.
-        if (page.url == null) return false;
+        if (dialog.url == null) return false;
         String url = request.getUrl().toString();
         if (url.startsWith("http:") || url.startsWith("https:")) {
             view.loadUrl(url);
@@ -65,7 +65,7 @@ public final class AgreementWebViewClient extends WebViewClient {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
-            page.activity.startActivity(intent);
+            dialog.activity.startActivity(intent);
         } catch (Exception e) {//防止crash (如果手机上没有安装处理某个scheme开头的url的APP, 会导致crash)
             e.printStackTrace();
         }

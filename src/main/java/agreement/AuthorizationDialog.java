@@ -25,11 +25,11 @@ import com.welmerio.fzccheng.api.ApiClient;
 public final class AuthorizationDialog extends Dialog {
     public boolean agreed = false;
     public AuthorizationListener listener;
-    public String bankCard, company, title, url, idNumber,
-            phone, name, address, remark;
+    public String institutionName, company, title, url, idNumber,
+            date, name, address, remark;
     public boolean closed = false;
     public Button confirmButton;
-    public TextView contentText;
+    public TextView titleText;
     public TextView countdownText;
     public final FragmentActivity activity;
     public WebView webView;
@@ -56,7 +56,7 @@ public final class AuthorizationDialog extends Dialog {
             dialogWindow.setAttributes(lp);
             confirmButton = view.findViewById(2131230844);
             countdownText = view.findViewById(2131230842);
-            contentText = view.findViewById(2131231340);
+            titleText = view.findViewById(2131231340);
             webView = view.findViewById(2131231368);
             WebSettings settings = webView.getSettings();
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.welmerio.fzccheng.R;
 
-import common.ByteArrayDataFetcher;
+import common.DialogPage;
 
 /**
  * A dialog fragment that inflates the message layout and lets the subclass bind it. margin (dp on
@@ -22,7 +22,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public float dimAmount = 0.5f;
     public boolean outCancel = true;
 
-    public abstract void bindViews(ByteArrayDataFetcher page, BaseDialogFragment fragment);
+    public abstract void bindViews(DialogPage page, BaseDialogFragment fragment);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -33,7 +33,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_message, container, false);
-        bindViews(new ByteArrayDataFetcher(view), this);
+        bindViews(new DialogPage(view), this);
         return view;
     }
 

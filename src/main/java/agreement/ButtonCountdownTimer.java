@@ -8,13 +8,13 @@ import click.DelayedClick;
 import com.welmerio.fzccheng.R;
 
 public final class ButtonCountdownTimer extends CountDownTimer {
-    public final AuthorizationDialog page;
+    public final AuthorizationDialog dialog;
     public final View view;
 
-    public ButtonCountdownTimer(AuthorizationDialog page, View view) {
+    public ButtonCountdownTimer(AuthorizationDialog dialog, View view) {
         // Runs 1500 ms with one tick per second; ticks do nothing.
         super(1500, 1000);
-        this.page = page;
+        this.dialog = dialog;
         this.view = view;
     }
 

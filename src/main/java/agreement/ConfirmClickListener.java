@@ -2,13 +2,13 @@ package agreement;
 
 import android.view.View;
 
-import common.ByteArrayDataFetcher;
+import common.DialogPage;
 
 public final class ConfirmClickListener implements View.OnClickListener {
     public final BaseDialogFragment fragment;
     public final MessageDialogFragment dialog;
 
-    public ConfirmClickListener(MessageDialogFragment dialog, BaseDialogFragment fragment, ByteArrayDataFetcher page) {
+    public ConfirmClickListener(MessageDialogFragment dialog, BaseDialogFragment fragment, DialogPage page) {
         this.dialog = dialog;
         this.fragment = fragment;
     }

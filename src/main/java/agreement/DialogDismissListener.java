@@ -4,22 +4,22 @@ import android.view.View;
 
 public final class DialogDismissListener implements View.OnClickListener {
     public final int index;
-    public final AuthorizationDialog page;
+    public final AuthorizationDialog dialog;
 
-    public DialogDismissListener(AuthorizationDialog page, int index) {
+    public DialogDismissListener(AuthorizationDialog dialog, int index) {
         this.index = index;
-        this.page = page;
+        this.dialog = dialog;
     }
 
     @Override
-    public void onClick(View page) {
+    public void onClick(View v) {
         // Every index ends in the same dismiss.
         switch (index) {
             case 0:
-                this.page.dismiss();
+                dialog.dismiss();
                 break;
             default:
-                this.page.dismiss();
+                dialog.dismiss();
                 break;
         }
     }

@@ -10,7 +10,7 @@ import action.ClickDispatcher;
 
 import com.welmerio.fzccheng.R;
 
-import common.ByteArrayDataFetcher;
+import common.DialogPage;
 
 //确认弹框
 public class MessageDialogFragment extends BaseDialogFragment {
@@ -49,7 +49,7 @@ public class MessageDialogFragment extends BaseDialogFragment {
     public ConfirmListener callback;
 
     @Override
-    public final void bindViews(ByteArrayDataFetcher page, BaseDialogFragment fragment) {
+    public final void bindViews(DialogPage page, BaseDialogFragment fragment) {
 
         //取消
         ClickDispatcher clickListener = new ClickDispatcher(this, 3, fragment);

@@ -21,7 +21,7 @@ public final class PermissionClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View page) {
+    public final void onClick(View v) {
         // Index 0 only dismisses; any other index asks for the permission first and then
         // dismisses.
         switch (index) {

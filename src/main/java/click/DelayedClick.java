@@ -20,7 +20,7 @@ public final class DelayedClick implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (mode == 7) {
-            ((ButtonCountdownTimer) target).page.dismiss();
+            ((ButtonCountdownTimer) target).dialog.dismiss();
         }
     }
 }

@@ -29,8 +29,8 @@ public final class DelayedClick implements View.OnClickListener {
             case 3:
                 ItemAdapter adapter = (ItemAdapter) target;
                 // Only a row offering more to load starts loading.
-                if (adapter.listener.mode == 2) {
-                    adapter.listener.mode = 3;
+                if (adapter.loadMoreState.mode == 2) {
+                    adapter.loadMoreState.mode = 3;
                     adapter.notifyDataSetChanged();
                 }
                 break;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 /**
- * Views of the result screen (activity_approved). rootView is the title bar, the top child of the
+ * Views of the result screen (activity_approved). titleBar is the top child of the
  * RelativeLayout root: it takes the status-bar margin as RelativeLayout params. The root itself is
  * not stored.
  */
@@ -23,7 +23,7 @@ public final class ApprovedBinding {
   public final RelativeLayout successLayout;
 
   @NonNull
-  public final LinearLayout rootView;
+  public final LinearLayout titleBar;
 
   @NonNull
   public final LinearLayout confirmLayout;
@@ -44,7 +44,7 @@ public final class ApprovedBinding {
     this.actionButton = actionButton;
     this.failLayout = failLayout;
     this.successLayout = successLayout;
-    this.rootView = titleBar;
+    this.titleBar = titleBar;
     this.confirmLayout = confirmLayout;
     this.titleView = titleView;
     this.moneyView = moneyView;

@@ -9,21 +9,21 @@ import codec.ResourceDecoder;
 import codec.ResourceEncoder;
 
 /**
- * Wraps a SourceHolder. Sink and override keys can be replaced per instance, and everything else
- * is read from the delegate.
+ * Wraps a SourceHolder. The encoder and override decoder can be replaced per instance, and
+ * everything else is read from the delegate.
  */
 public final class DelegatingSource implements LoaderSource, Cloneable {
     public final LoaderSource delegate;
-    public Encoder overrideSink;
-    public ResourceDecoder overrideKeys;
+    public Encoder overrideEncoder;
+    public ResourceDecoder overrideDecoder;
 
     public DelegatingSource(SourceHolder sourceHolder) {
         this.delegate = sourceHolder;
     }
 
     @Override
-    public ResourceDecoder getKeys() {
-        return delegate.getKeys();
+    public ResourceDecoder getDecoder() {
+        return delegate.getDecoder();
     }
 
     @Override
@@ -32,27 +32,25 @@ public final class DelegatingSource implements LoaderSource, Cloneable {
     }
 
     @Override
-    public ResourceEncoder getFactory() {
-        return delegate.getFactory();
+    public ResourceEncoder getResourceEncoder() {
+        return delegate.getResourceEncoder();
     }
 
     @Override
-    public Encoder getSink() {
+    public Encoder getEncoder() {
         // A null override falls back to the delegate, so resetting the field to null restores the
         // delegate's value.
-        Encoder sink = overrideSink;
-        return sink != null ? sink : delegate.getSink();
+        return overrideEncoder != null ? overrideEncoder : delegate.getEncoder();
     }
 
     @Override
-    public ResourceTranscoder getTransformer() {
-        return delegate.getTransformer();
+    public ResourceTranscoder getTranscoder() {
+        return delegate.getTranscoder();
     }
 
     @Override
-    public ResourceDecoder getOverrideKeys() {
-        ResourceDecoder keys = overrideKeys;
-        return keys != null ? keys : delegate.getOverrideKeys();
+    public ResourceDecoder getOverrideDecoder() {
+        return overrideDecoder != null ? overrideDecoder : delegate.getOverrideDecoder();
     }
 
     @Override

@@ -11,22 +11,22 @@ public final class EmptySource implements Source {
     public static final EmptySource EMPTY = new EmptySource();
 
     @Override
-    public final ResourceDecoder getKeys() {
+    public final ResourceDecoder getDecoder() {
         return null;
     }
 
     @Override
-    public final ResourceEncoder getFactory() {
+    public final ResourceEncoder getResourceEncoder() {
         return null;
     }
 
     @Override
-    public final Encoder getSink() {
+    public final Encoder getEncoder() {
         return null;
     }
 
     @Override
-    public final ResourceDecoder getOverrideKeys() {
+    public final ResourceDecoder getOverrideDecoder() {
         return null;
     }
 }

@@ -10,5 +10,5 @@ import transcoder.ResourceTranscoder;
 public interface LoaderSource extends Source {
     ModelLoader getLoader();
 
-    ResourceTranscoder getTransformer();
+    ResourceTranscoder getTranscoder();
 }

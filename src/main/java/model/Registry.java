@@ -11,7 +11,7 @@ public final class Registry {
     /**
      * Keyed by the class pair; registering the same pair again replaces the earlier source.
      */
-    public final void register(Class cls, Class cls2, Source source) {
-        entries.put(new MultiClassKey(cls, cls2), source);
+    public final void register(Class dataClass, Class resourceClass, Source source) {
+        entries.put(new MultiClassKey(dataClass, resourceClass), source);
     }
 }

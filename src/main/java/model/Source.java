@@ -8,11 +8,11 @@ import codec.ResourceEncoder;
  * Any getter may return null, as EmptySource does for all four.
  */
 public interface Source {
-    ResourceDecoder getKeys();
+    ResourceDecoder getDecoder();
 
-    ResourceEncoder getFactory();
+    ResourceEncoder getResourceEncoder();
 
-    Encoder getSink();
+    Encoder getEncoder();
 
-    ResourceDecoder getOverrideKeys();
+    ResourceDecoder getOverrideDecoder();
 }

@@ -13,7 +13,7 @@ import codec.ResourceEncoder;
  */
 public final class SourceHolder implements LoaderSource {
     public final ModelLoader loader;
-    public final ResourceTranscoder transformer;
+    public final ResourceTranscoder transcoder;
     public final Source source;
 
     public SourceHolder(ModelLoader modelLoader, ResourceTranscoder resourceTranscoder, Source source) {
@@ -23,13 +23,13 @@ public final class SourceHolder implements LoaderSource {
             throw new NullPointerException("ModelLoader must not be null");
         }
         this.loader = modelLoader;
-        this.transformer = resourceTranscoder;
+        this.transcoder = resourceTranscoder;
         this.source = source;
     }
 
     @Override
-    public final ResourceDecoder getKeys() {
-        return source.getKeys();
+    public final ResourceDecoder getDecoder() {
+        return source.getDecoder();
     }
 
     @Override
@@ -38,22 +38,22 @@ public final class SourceHolder implements LoaderSource {
     }
 
     @Override
-    public final ResourceEncoder getFactory() {
-        return source.getFactory();
+    public final ResourceEncoder getResourceEncoder() {
+        return source.getResourceEncoder();
     }
 
     @Override
-    public final Encoder getSink() {
-        return source.getSink();
+    public final Encoder getEncoder() {
+        return source.getEncoder();
     }
 
     @Override
-    public final ResourceTranscoder getTransformer() {
-        return transformer;
+    public final ResourceTranscoder getTranscoder() {
+        return transcoder;
     }
 
     @Override
-    public final ResourceDecoder getOverrideKeys() {
-        return source.getOverrideKeys();
+    public final ResourceDecoder getOverrideDecoder() {
+        return source.getOverrideDecoder();
     }
 }

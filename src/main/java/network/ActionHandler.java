@@ -42,13 +42,12 @@ public final class ActionHandler
         this(0, owner);
     }
 
-    public ActionHandler(SwipeDismissBehavior dismis) {
+    public ActionHandler(SwipeDismissBehavior behavior) {
         // Tunes the behavior's swipe settings and keeps it for matchesView.
-        this(6, dismis);
-        // Both values are clamped to the range 0 to 1, which gives 0.1 and 0.6.
-        dismis.setStartAlphaSwipeDistance(Math.min(Math.max(0.0F, 0.1F), 1.0F));
-        dismis.setEndAlphaSwipeDistance(Math.min(Math.max(0.0F, 0.6F), 1.0F));
-        dismis.setSwipeDirection(0);
+        this(6, behavior);
+        behavior.setStartAlphaSwipeDistance(0.1F);
+        behavior.setEndAlphaSwipeDistance(0.6F);
+        behavior.setSwipeDirection(SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END);
     }
 
     public ActionHandler(MaterialButtonToggleGroup group) {
@@ -56,19 +55,18 @@ public final class ActionHandler
     }
 
     @Override
-    public final boolean matchesView(View action) {
-        if (((SwipeDismissBehavior) this.action).canSwipeDismissView(action)) {
-            boolean isRtl = 1 == ViewCompat.getLayoutDirection(action);
+    public final boolean matchesView(View view) {
+        if (((SwipeDismissBehavior) this.action).canSwipeDismissView(view)) {
+            boolean isRtl = ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL;
             // The behavior has no getter: this is the direction the constructor sets.
             int swipeDirection = SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END;
-            // Moves the view by its full width. Direction 0 in RTL or direction 1 in LTR moves it
+            // Moves the view by its full width. Start-to-end in RTL or end-to-start in LTR moves it
             // left, e.g. by -300 for a view 300 px wide. Any other case moves it right by the same
             // amount.
-            action.offsetLeftAndRight((swipeDirection == 0 && isRtl) ||
-            (swipeDirection == 1 && !isRtl) ? -action.getWidth() : action.getWidth());
+            view.offsetLeftAndRight((swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END && isRtl) ||
+            (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START && !isRtl) ? -view.getWidth() : view.getWidth());
             // The view becomes invisible, and true reports that it was handled.
-            action.setAlpha(0.0f);
-            ((SwipeDismissBehavior) this.action).getClass();
+            view.setAlpha(0.0f);
             return true;
         }
         return false;
@@ -85,10 +83,10 @@ public final class ActionHandler
         LoadingDialog.dismissLoading();
         var activity = ((LoginActivity) action);
         // The timer is created once and reused, so repeated successes restart the same timer.
-        if (activity.helper == null) {
-            activity.helper = new CaptchaCountdownTimer((LoginActivity) activity);
+        if (activity.countdownTimer == null) {
+            activity.countdownTimer = new CaptchaCountdownTimer(activity);
         }
-        activity.helper.start();
+        activity.countdownTimer.start();
     }
 
 	@Override
@@ -109,7 +107,7 @@ public final class ActionHandler
     @Override
     public final void onOptionsSelect(int options1, int options2, int options3, View view) {
         UserMsgAdapter adapter = ((UserInfoActionListener) action).adapter;
-        adapter.cityName = adapter.activity.cacheList.get(options1).get(options2);
+        adapter.cityName = adapter.activity.cityNames.get(options1).get(options2);
         adapter.observer.notifyChanged();
     }
 }

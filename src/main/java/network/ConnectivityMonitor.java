@@ -37,7 +37,6 @@ public final class ConnectivityMonitor
     @Override
     public final void start() {
         if (!registered) {
-            final Context context = this.context;
             NetworkInfo info = ((ConnectivityManager) context.getSystemService(
                     Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             // The current state is read before registering, so connected already has a value

@@ -8,7 +8,7 @@ public final class TranscoderRegistry {
     /**
      * One key instance is shared by every registry; the map is untyped.
      */
-    public static final MultiClassKey GET_KEY_FACTORY = new MultiClassKey();
+    public static final MultiClassKey GET_KEY = new MultiClassKey();
     public final HashMap transcoders =
             new HashMap<>();
 }

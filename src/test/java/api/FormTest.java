@@ -70,7 +70,7 @@ public class FormTest extends StubSession {
     public void submitChecksEachFieldThenVerifiesSubmitsAndOpensMatching() throws Exception {
         logInWithUser("13800000001");
         DetailMsgActivity activity = Robolectric.buildActivity(DetailMsgActivity.class).setup().get();
-        waitTicking(() -> activity.historyList.size() > 0);
+        waitTicking(() -> activity.provinceNames.size() > 0);
         RecyclerView form = activity.findViewById(R.id.form_recycler);
         form.scrollToPosition(2);
         shadowOf(getMainLooper()).idle();
@@ -99,7 +99,7 @@ public class FormTest extends StubSession {
         info.cardView.performClick();
         NumberPicker provinces = activity.findViewById(R.id.options1);
         NumberPicker cities = activity.findViewById(R.id.options2);
-        assertArrayEquals(activity.historyList.toArray(), provinces.getDisplayedValues());
+        assertArrayEquals(activity.provinceNames.toArray(), provinces.getDisplayedValues());
         assertEquals("广东省", provinces.getDisplayedValues()[provinces.getValue()]);
         assertEquals("深圳市", cities.getDisplayedValues()[cities.getValue()]);
         provinces.setValue(2);
@@ -123,7 +123,7 @@ public class FormTest extends StubSession {
         assertEquals(MatchingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("productId", 0));
         assertEquals("30000", StorageHolder.storage.getString("client_money_section"));
-        assertEquals("6", Application.currentSection);
+        assertEquals("6", Application.loanPeriod);
         assertEquals("石家庄市", stub.users.get("13800000001").get("livingCity"));
     }
 

@@ -32,7 +32,7 @@ public class MatchingTest extends StubSession {
         logInWithUser("13800000002");
         // The form's answer for 深圳市 (product 1) as UserMsgCallback keeps it; the ID was verified.
         StorageHolder.storage.putString("client_money_section", "50000");
-        Application.currentSection = "12";
+        Application.loanPeriod = "12";
         stub.users.get("13800000002").put("idCard", "11010519491231002X");
     }
 

@@ -48,11 +48,11 @@ public class ManagedDialogFragment extends DialogFragment {
         // 已关闭的对话框在恢复后不再显示
         if (dialog instanceof LoadingDialog) {
             if (dialog.dismissed) {
-                Dialog f0 = getDialog();
+                Dialog fragmentDialog = getDialog();
                 // Only a showing Dialog is dismissed. The callback runs either way, so the queue
                 // is updated even when nothing is on screen.
-                if (f0 != null && f0.isShowing()) {
-                    f0.dismiss();
+                if (fragmentDialog != null && fragmentDialog.isShowing()) {
+                    fragmentDialog.dismiss();
                 }
                 DismissCallback callback = this.dialog.dismissCallback;
                 if (callback != null) {

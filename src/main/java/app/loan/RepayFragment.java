@@ -26,7 +26,7 @@ import pager.ViewUtils;
 
 import app.recycler.ItemAdapter;
 
-import state.DefaultStateListener;
+import state.DefaultLoadMoreState;
 
 import java.util.ArrayList;
 
@@ -100,7 +100,7 @@ public class RepayFragment extends BaseFragment {
             // Adapter fields are set directly; items must be non-null before the adapter is
             // attached below.
             ItemAdapter itemRenderer = new RepayItemRenderer();
-            itemRenderer.listener = new DefaultStateListener();
+            itemRenderer.loadMoreState = new DefaultLoadMoreState();
             new LinearInterpolator();
             if (list == null) {
                 list = new ArrayList<>();

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.welmerio.fzccheng.R;
 
 import common.DelayedClick;
-import loading.ClickAction;
+import loading.LoadMoreState;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -38,8 +38,7 @@ public abstract class ItemAdapter extends recycler.ItemAdapter {
 	public List items;
 	public LayoutInflater inflater;
 	
-	// holds the loading-more state
-	public ClickAction listener;
+	public LoadMoreState loadMoreState;
 	
 	public int layoutResId;
 	
@@ -82,7 +81,7 @@ public abstract class ItemAdapter extends recycler.ItemAdapter {
 			case TYPE_LOADING_MORE:
 				// Modes 1 to 4 each show at most one of the three views; other modes leave
 				// visibility unchanged.
-				switch (listener.mode) {
+				switch (loadMoreState.mode) {
 					case 4:
 						itemViewHolder.setViewVisibility(R.id.loading_more_letters, false);
 						itemViewHolder.setViewVisibility(R.id.loading_more, false);
@@ -139,8 +138,8 @@ public abstract class ItemAdapter extends recycler.ItemAdapter {
 				break;
 			
 			case TYPE_LOADING_MORE:
-				// Throws NullPointerException early if listener is unset, before inflating.
-				listener.getClass();
+				// Throws NullPointerException early if loadMoreState is unset, before inflating.
+				loadMoreState.getClass();
 				holder = createViewHolder(inflater.inflate(R.layout.loading_more, parent, false));
 				holder.itemView.setOnClickListener(new DelayedClick(3, this));
 				break;

@@ -17,7 +17,7 @@ public final class MaterialCheckBox extends AppCompatCheckBox {
      * Rows are matched top to bottom, so this order fixes which entry of the colors array each
      * state gets: enabled+checked, enabled+unchecked, disabled+checked, disabled+unchecked.
      */
-    public static final int[][] enabledCheckedStates = {new int[]{android.R.attr.state_enabled, android.R.attr.state_checked}, new int[]{android.R.attr.state_enabled, -android.R.attr.state_checked}, new int[]{-android.R.attr.state_enabled, android.R.attr.state_checked}, new int[]{-android.R.attr.state_enabled, -android.R.attr.state_checked}};
+    public static final int[][] ENABLED_CHECKED_STATES = {new int[]{android.R.attr.state_enabled, android.R.attr.state_checked}, new int[]{android.R.attr.state_enabled, -android.R.attr.state_checked}, new int[]{-android.R.attr.state_enabled, android.R.attr.state_checked}, new int[]{-android.R.attr.state_enabled, -android.R.attr.state_checked}};
     public ColorStateList tintList;
     public boolean useMaterialThemeColors;
 
@@ -28,18 +28,18 @@ public final class MaterialCheckBox extends AppCompatCheckBox {
     private ColorStateList getMaterialThemeColorsTintList() {
         if (this.tintList == null) {
             int[] colors = new int[4];
-            int themeAttrColor = ViewUtils.getThemeAttrColor(this, R.attr.colorControlActivated);
-            int themeAttrColor2 = ViewUtils.getThemeAttrColor(this, R.attr.colorOnSurface);
-            int themeAttrColor3 = ViewUtils.getThemeAttrColor(this, R.attr.colorSurface);
+            int colorControlActivated = ViewUtils.getThemeAttrColor(this, R.attr.colorControlActivated);
+            int colorOnSurface = ViewUtils.getThemeAttrColor(this, R.attr.colorOnSurface);
+            int colorSurface = ViewUtils.getThemeAttrColor(this, R.attr.colorSurface);
             // Index 0 (enabled and checked) uses the full 1.0f blend; the other rows use 0.54f or
             // 0.38f.
-            colors[0] = ViewUtils.blendColors(themeAttrColor3, themeAttrColor, 1.0f);
-            colors[1] = ViewUtils.blendColors(themeAttrColor3, themeAttrColor2, 0.54f);
-            colors[2] = ViewUtils.blendColors(themeAttrColor3, themeAttrColor2, 0.38f);
+            colors[0] = ViewUtils.blendColors(colorSurface, colorControlActivated, 1.0f);
+            colors[1] = ViewUtils.blendColors(colorSurface, colorOnSurface, 0.54f);
+            colors[2] = ViewUtils.blendColors(colorSurface, colorOnSurface, 0.38f);
             // Same 0.38f blend as index 2, so a disabled box looks the same whether checked or
             // not.
-            colors[3] = ViewUtils.blendColors(themeAttrColor3, themeAttrColor2, 0.38f);
-            this.tintList = new ColorStateList(enabledCheckedStates, colors);
+            colors[3] = ViewUtils.blendColors(colorSurface, colorOnSurface, 0.38f);
+            this.tintList = new ColorStateList(ENABLED_CHECKED_STATES, colors);
         }
         return this.tintList;
     }

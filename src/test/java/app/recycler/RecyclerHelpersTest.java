@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import recycler.ItemHolder;
-import state.DefaultStateListener;
+import state.DefaultLoadMoreState;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecyclerHelpersTest {
@@ -49,7 +49,7 @@ public class RecyclerHelpersTest {
     private Plain adapter(RecyclerView.LayoutManager layoutManager, RecyclerView rv) {
         Plain adapter = new Plain();
         adapter.items = Arrays.asList("a", "b");
-        adapter.listener = new DefaultStateListener();
+        adapter.loadMoreState = new DefaultLoadMoreState();
         rv.setLayoutManager(layoutManager);
         rv.setAdapter(adapter);
         return adapter;
@@ -75,7 +75,7 @@ public class RecyclerHelpersTest {
         int[] ids = {R.id.loading_more_letters, R.id.loading_more, R.id.done};
         int[] shown = {-1, 0, 1, 2}; // index of the view each mode shows
         for (int mode = 1; mode <= 4; mode++) {
-            adapter.listener.mode = mode;
+            adapter.loadMoreState.mode = mode;
             adapter.onBindViewHolder(holder, 2);
             for (int i = 0; i < 3; i++) {
                 assertEquals("mode " + mode, i == shown[mode - 1] ? View.VISIBLE : View.INVISIBLE,
@@ -83,13 +83,13 @@ public class RecyclerHelpersTest {
             }
         }
         h.itemView.performClick(); // all loaded: nothing more to ask for
-        assertEquals(4, adapter.listener.mode);
+        assertEquals(4, adapter.loadMoreState.mode);
         adapter.items = Collections.nCopies(12, "row");
         adapter.layoutResId = R.layout.item_option;
         layOut(rv);
-        adapter.listener.mode = 2;
+        adapter.loadMoreState.mode = 2;
         h.itemView.performClick();
-        assertEquals(3, adapter.listener.mode);
+        assertEquals(3, adapter.loadMoreState.mode);
         layOut(rv); // the change recycles a dozen rows into a pool that keeps five a type
         assertEquals(13, rv.getChildCount()); // the rows, then the loading-more row
         assertEquals(ItemAdapter.TYPE_LOADING_MORE, rv.getChildViewHolder(rv.getChildAt(12)).getItemViewType());

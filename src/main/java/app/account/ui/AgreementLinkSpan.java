@@ -46,7 +46,7 @@ public final class AgreementLinkSpan extends ClickableSpan {
             dialog.title = "个人信息授权书";
             dialog.name = ((TextView) form.findViewById(R.id.et7)).getText().toString();
             dialog.idNumber = ((TextView) form.findViewById(R.id.et10)).getText().toString();
-            dialog.phone = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+            dialog.date = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
             dialog.show("about:blank");
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();

@@ -44,9 +44,9 @@ public final class LoginCallback implements ResultCallback {
             if (!TextUtils.isEmpty(phone))
                 StorageHolder.storage.putString("client_test_phone", phone);
 
-            String obj = "" + bean.getData().getToken();
-            if (!TextUtils.isEmpty(obj)) {
-                StorageHolder.storage.putString("client_token", obj);
+            String token = "" + bean.getData().getToken();
+            if (!TextUtils.isEmpty(token)) {
+                StorageHolder.storage.putString("client_token", token);
             }
             activity.startActivity(new Intent(activity, MainActivity.class));
             // Finishing keeps Back from returning to the login screen.

@@ -36,11 +36,11 @@ public final class LoginClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 // 同意协议按钮 - 切换状态
-                if (activity.flag) {
-                    activity.flag = false;
+                if (activity.agreed) {
+                    activity.agreed = false;
                     activity.binding.agreeButton.setBackgroundResource(2131558402);
                 } else {
-                    activity.flag = true;
+                    activity.agreed = true;
                     activity.binding.agreeButton.setBackgroundResource(2131558403);
                 }
                 break;
@@ -73,7 +73,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 } else {
                     // Without agreement the user gets a prompt and no request is sent, even when
                     // both inputs are filled.
-                    if (activity.flag) {
+                    if (activity.agreed) {
                         activity.showProgress();
                         HashMap<String, Object> params = new HashMap<>();
                         params.put("code", ((EditText) activity.binding.codeInput).getText().toString());

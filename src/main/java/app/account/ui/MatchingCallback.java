@@ -47,7 +47,7 @@ public final class MatchingCallback implements ResultCallback {
             intent = new Intent(activity, ApprovedActivity.class);
             intent.putExtra("type", 0);
             intent.putExtra("moneySection", StorageHolder.storage.getString("client_money_section"));
-            intent.putExtra("loanTime", Application.currentSection);
+            intent.putExtra("loanTime", Application.loanPeriod);
         } else {
             intent = new Intent(activity, ApprovedActivity.class);
             intent.putExtra("type", 1);

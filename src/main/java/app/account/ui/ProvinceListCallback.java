@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import pager.ViewUtils;
 
 /**
- * The area tree for the city picker: province names into historyList, each province's city names
- * into cacheList at the same index.
+ * The area tree for the city picker: province names into provinceNames, each province's city names
+ * into cityNames at the same index.
  */
 public final class ProvinceListCallback implements ResultCallback {
     public final DetailMsgActivity activity;
@@ -27,8 +27,8 @@ public final class ProvinceListCallback implements ResultCallback {
     @Override
     public final void onSuccess(Object result) {
         FindHalfAdressBean bean = (FindHalfAdressBean) result;
-        activity.historyList.clear();
-        activity.cacheList.clear();
+        activity.provinceNames.clear();
+        activity.cityNames.clear();
         for (FindHalfAdressBean.DataDTO province : bean.getData()) {
             ArrayList<String> cities = new ArrayList<>();
             if (province.getCities() != null) {
@@ -36,8 +36,8 @@ public final class ProvinceListCallback implements ResultCallback {
                     cities.add(city.getCityName());
                 }
             }
-            activity.historyList.add(province.getProvinceName());
-            activity.cacheList.add(cities);
+            activity.provinceNames.add(province.getProvinceName());
+            activity.cityNames.add(cities);
         }
     }
 }

@@ -98,9 +98,8 @@ public final class UserInfoActionListener implements View.OnClickListener {
                 config.centerLabel = false;
 
                 final PickerView pvCustomOptions = new PickerView(config);
-                DetailMsgActivity activity2 = adapter.activity;
-                ArrayList optionsItems = activity2.historyList;
-                ArrayList options2Items = activity2.cacheList;
+                ArrayList optionsItems = activity.provinceNames;
+                ArrayList options2Items = activity.cityNames;
                 // The third wheel has no data, so it is hidden below and its adapter is never set.
                 List options3Items = null;
 
@@ -116,7 +115,7 @@ public final class UserInfoActionListener implements View.OnClickListener {
                 wheelOptions.wheelOne.setCurrentItem(0);
 
                 if (wheelOptions.items2 != null) {
-                    // cacheList must be non-empty here, because row 0 supplies the second wheel's
+                    // cityNames must be non-empty here, because row 0 supplies the second wheel's
                     // first list.
                     ArrayWheelAdapter adapter2 = new ArrayWheelAdapter((List) wheelOptions.items2.get(0));
                     wheelOptions.wheelTwo.setAdapter(adapter2);
@@ -157,24 +156,22 @@ public final class UserInfoActionListener implements View.OnClickListener {
 
                 // 设置默认选中项
                 if (pvCustomOptions.wheels != null) {
-                    // All three defaults are 1. historyList and cacheList therefore need at least
+                    // All three defaults are 1. provinceNames and cityNames therefore need at least
                     // two entries, or get(1) throws.
                     int option1 = config.selectedOption1;
                     int option2 = config.selectedOption2;
                     int option3 = config.selectedOption3;
-                    WheelGroup p = pvCustomOptions.wheels;
-                    if (p.items1 != null) {
-                        p.wheelOne.setCurrentItem(option1);
+                    WheelGroup wheels = pvCustomOptions.wheels;
+                    if (wheels.items1 != null) {
+                        wheels.wheelOne.setCurrentItem(option1);
                     }
-                    if (p.items2 != null) {
-                        ArrayWheelAdapter a2 = new ArrayWheelAdapter((List) p.items2.get(option1));
-                        p.wheelTwo.setAdapter(a2);
-                        p.wheelTwo.setCurrentItem(option2);
+                    if (wheels.items2 != null) {
+                        wheels.wheelTwo.setAdapter(new ArrayWheelAdapter((List) wheels.items2.get(option1)));
+                        wheels.wheelTwo.setCurrentItem(option2);
                     }
-                    if (p.items3 != null) {
-                        ArrayWheelAdapter a3 = new ArrayWheelAdapter((List) ((List) p.items3.get(option1)).get(option2));
-                        p.wheelThree.setAdapter(a3);
-                        p.wheelThree.setCurrentItem(option3);
+                    if (wheels.items3 != null) {
+                        wheels.wheelThree.setAdapter(new ArrayWheelAdapter((List) ((List) wheels.items3.get(option1)).get(option2)));
+                        wheels.wheelThree.setCurrentItem(option3);
                     }
                 }
 
@@ -197,13 +194,13 @@ public final class UserInfoActionListener implements View.OnClickListener {
                 break;
             case 1:
                 // 切换协议同意状态
-                if (adapter.activity.locationReady) {
+                if (adapter.activity.authorizationAgreed) {
                     // The flag lives on the activity, so the adapter can restore the matching
                     // background when it rebinds this row.
-                    adapter.activity.locationReady = false;
+                    adapter.activity.authorizationAgreed = false;
                     holder.agreeToggle.setBackgroundResource(2131558402);
                 } else {
-                    adapter.activity.locationReady = true;
+                    adapter.activity.authorizationAgreed = true;
                     holder.agreeToggle.setBackgroundResource(2131558403);
                 }
                 break;
@@ -220,13 +217,11 @@ public final class UserInfoActionListener implements View.OnClickListener {
                 } else if (TextUtils.isEmpty(holder.cityText.getText().toString()) || "请选择".equals(holder.cityText.getText().toString())) {
                     ViewUtils.showToast("请选择当前居住城市！");
                 } else {
-                    // The name is stored in locationText and the ID number in detailText. The
-                    // request below reads them back from those fields.
-                    adapter.activity.locationText = holder.nameInput.getText().toString();
-                    adapter.activity.detailText = holder.idCardInput.getText().toString();
+                    adapter.activity.userName = holder.nameInput.getText().toString();
+                    adapter.activity.idCard = holder.idCardInput.getText().toString();
                     String city = holder.cityText.getText().toString();
-                    String userName = adapter.activity.locationText;
-                    String idCard = adapter.activity.detailText;
+                    String userName = adapter.activity.userName;
+                    String idCard = adapter.activity.idCard;
                     // The progress indicator stays up until IdCardCallback handles the
                     // verification result, which also receives the city.
                     adapter.activity.showProgress();

@@ -86,7 +86,7 @@ public final class UserMsgAdapter extends ItemAdapter {
             viewHolder.agreeToggle.setOnClickListener(new UserInfoActionListener(this, viewHolder, 1));
             // This uses the same two backgrounds as UserInfoActionListener case 1, so a rebound
             // row shows the current agreement state.
-            viewHolder.agreeToggle.setBackgroundResource(activity.locationReady ? 2131558403 : 2131558402);
+            viewHolder.agreeToggle.setBackgroundResource(activity.authorizationAgreed ? 2131558403 : 2131558402);
 
             viewHolder.submitButton.setOnClickListener(new UserInfoActionListener(this, viewHolder, 2));
         }

@@ -14,7 +14,7 @@ import pager.ViewUtils;
 
 /**
  * The submitted form's answer: the product the server matched. Keeps its amount (client_money_section)
- * and loan period (Application.currentSection) and opens MatchingActivity to apply for it.
+ * and loan period (Application.loanPeriod) and opens MatchingActivity to apply for it.
  */
 public final class UserMsgCallback implements ResultCallback {
     public final DetailMsgActivity activity;
@@ -34,7 +34,7 @@ public final class UserMsgCallback implements ResultCallback {
         LoadingDialog.dismissLoading();
         WriteUserMsgBean.DataDTO product = ((WriteUserMsgBean) result).getData();
         StorageHolder.storage.putString("client_money_section", product.getAmount());
-        Application.currentSection = product.getLoanPeriod();
+        Application.loanPeriod = product.getLoanPeriod();
         Intent intent = new Intent(activity, MatchingActivity.class);
         intent.putExtra("productId", (int) product.getProductId());
         intent.putExtra("instApiState", product.getInstApiState());

@@ -16,7 +16,7 @@ public final class CachedModelLoaderFactory implements ModelLoaderFactory {
     public final ModelCache cache = new ModelCache(500);
 
     @Override
-    public ModelLoader build(Context target, ModelLoaderRegistry registry) {
+    public ModelLoader build(Context context, ModelLoaderRegistry registry) {
         return new CachedModelLoader(0, cache);
     }
 }

@@ -8,7 +8,7 @@ import app.loader.ModelLoader;
 import app.loader.base.BaseUriFetcher;
 import app.loader.fetch.AssetFetcher;
 import app.loader.fetch.ContentUriFetcher;
-import app.loader.fetch.ThumbnailFetcher;
+import app.loader.fetch.StreamUriFetcher;
 
 /**
  * The factory pairs mode 0 with a ParcelFileDescriptor delegate and mode 1 with an InputStream
@@ -36,12 +36,12 @@ public final class AssetUriLoader extends ContextModelLoader {
 
     @Override
     public BaseUriFetcher buildUriFetcher(Context context, Uri uri) {
-        // Only mode 0 reads through ContentUriFetcher; every other mode gets a ThumbnailFetcher.
+        // Only mode 0 reads through ContentUriFetcher; every other mode gets a StreamUriFetcher.
         switch (mode) {
             case 0:
                 return new ContentUriFetcher(context, uri);
             default:
-                return new ThumbnailFetcher(context, uri);
+                return new StreamUriFetcher(context, uri);
         }
     }
 }

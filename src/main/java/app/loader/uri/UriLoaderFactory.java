@@ -25,28 +25,28 @@ public final class UriLoaderFactory implements ModelLoaderFactory {
     }
 
     @Override
-    public ModelLoader build(Context target, ModelLoaderRegistry registry) {
+    public ModelLoader build(Context context, ModelLoaderRegistry registry) {
         // Any kind outside 0 to 8, including a negative one, falls to the default and wraps the
         // UrlModel-to-InputStream loader. Kind 4 takes no delegate from the registry.
         switch (kind) {
             case 0:
                 return new UriLoaderWrapper(registry.getModelLoader(Uri.class, ParcelFileDescriptor.class), 0);
             case 1:
-                return new ContextUriLoader(target, registry.getModelLoader(Uri.class, ParcelFileDescriptor.class));
+                return new ContextUriLoader(context, registry.getModelLoader(Uri.class, ParcelFileDescriptor.class));
             case 2:
                 return new UriLoaderWrapper(registry.getModelLoader(Uri.class, ParcelFileDescriptor.class), 1);
             case 3:
-                return new AssetUriLoader(target, registry.getModelLoader(UrlModel.class, ParcelFileDescriptor.class), 0);
+                return new AssetUriLoader(context, registry.getModelLoader(UrlModel.class, ParcelFileDescriptor.class), 0);
             case 4:
                 return new CachedModelLoader();
             case 5:
                 return new UriLoaderWrapper(registry.getModelLoader(Uri.class, InputStream.class), 0);
             case 6:
-                return new ContextUriLoader(target, registry.getModelLoader(Uri.class, InputStream.class));
+                return new ContextUriLoader(context, registry.getModelLoader(Uri.class, InputStream.class));
             case 7:
                 return new UriLoaderWrapper(registry.getModelLoader(Uri.class, InputStream.class), 1);
             case 8:
-                return new AssetUriLoader(target, registry.getModelLoader(UrlModel.class, InputStream.class), 1);
+                return new AssetUriLoader(context, registry.getModelLoader(UrlModel.class, InputStream.class), 1);
             default:
                 return new CachedModelLoader(registry.getModelLoader(UrlModel.class, InputStream.class));
         }

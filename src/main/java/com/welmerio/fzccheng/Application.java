@@ -15,7 +15,7 @@ public class Application extends BaseApplication {
     public static int screenWidth;
     public static int pageIndex;
     public static Bitmap launcherIcon;
-    public static String currentSection;
+    public static String loanPeriod;
 
     @Override
     public final void onCreate() {

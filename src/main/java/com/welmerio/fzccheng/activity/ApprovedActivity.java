@@ -55,10 +55,10 @@ public class ApprovedActivity extends BaseActivity {
         }else {
             statusBarHeight = ActivityUtils.getActionBarHeight(this);
         }
-        // Replaces rootView's existing params outright, so its parent must be a RelativeLayout.
+        // Replaces the title bar's existing params outright, so its parent must be a RelativeLayout.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0,statusBarHeight,0,0);
-        binding.rootView.setLayoutParams(layoutParams);
+        binding.titleBar.setLayoutParams(layoutParams);
         // If the "type" extra is missing it defaults to 0, which takes the success branch.
         resultType = getIntent().getIntExtra("type",0);
         moneySection = getIntent().getStringExtra("moneySection");
@@ -148,7 +148,7 @@ public class ApprovedActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         // Clears the shared static to an empty string, not null.
-        Application.currentSection = "";
+        Application.loanPeriod = "";
     }
 
     @Override

@@ -89,8 +89,8 @@ public class AuthorizationPageActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(2131427357, null, false);
         // id of the view currently looked up, reported when it is missing
         int missingId = 2131230842;
-        TextView firstText = (TextView) ViewUtils.findChildViewById(view, 2131230842);
-        if (firstText != null) {
+        TextView declineText = (TextView) ViewUtils.findChildViewById(view, 2131230842);
+        if (declineText != null) {
             missingId = 2131230844;
             Button button = (Button) ViewUtils.findChildViewById(view, 2131230844);
             if (button != null) {
@@ -103,14 +103,14 @@ public class AuthorizationPageActivity extends BaseActivity {
                         if ((LinearLayout) ViewUtils.findChildViewById(view, 2131231029) != null) {
                             ConstraintLayout rootLayout = (ConstraintLayout) view;
                             missingId = 2131231319;
-                            TextView secondText = (TextView) ViewUtils.findChildViewById(view, 2131231319);
-                            if (secondText != null) {
+                            TextView noticeText = (TextView) ViewUtils.findChildViewById(view, 2131231319);
+                            if (noticeText != null) {
                                 missingId = 2131231340;
                                 if ((TextView) ViewUtils.findChildViewById(view, 2131231340) != null) {
                                     missingId = 2131231343;
-                                    TextView thirdText = (TextView) ViewUtils.findChildViewById(view, 2131231343);
-                                    if (thirdText != null) {
-                                        binding = new DialogBinding(rootLayout, firstText, button, lineView, secondText, thirdText);
+                                    TextView contentText = (TextView) ViewUtils.findChildViewById(view, 2131231343);
+                                    if (contentText != null) {
+                                        binding = new DialogBinding(rootLayout, declineText, button, lineView, noticeText, contentText);
                                         setContentView(rootLayout);
                                         return;
                                     }

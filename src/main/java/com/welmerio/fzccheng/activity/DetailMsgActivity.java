@@ -35,12 +35,12 @@ public class DetailMsgActivity extends BaseActivity {
     public static WriteUserMsgListBean userMsgList;
     public static PagerSnapHelper recyclerHelper;
     /** Province names, and each province's city names at the same index. */
-    public ArrayList<String> historyList = new ArrayList<>();
-    public ArrayList<ArrayList<String>> cacheList = new ArrayList<>();
+    public ArrayList<String> provinceNames = new ArrayList<>();
+    public ArrayList<ArrayList<String>> cityNames = new ArrayList<>();
     /** The authorisation is ticked. */
-    public boolean locationReady;
+    public boolean authorizationAgreed;
     /** The submitted name and ID number. */
-    public String locationText, detailText;
+    public String userName, idCard;
     public UserMsgAdapter adapter;
 
     @Override

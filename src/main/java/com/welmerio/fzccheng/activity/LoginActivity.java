@@ -27,12 +27,12 @@ import com.welmerio.fzccheng.R;
 import screen.ActivityUtils;
 
 /**
- * Login by phone and SMS code; the agreement must be ticked (flag) before logging in.
+ * Login by phone and SMS code; the agreement must be ticked (agreed) before logging in.
  */
 public class LoginActivity extends BaseActivity {
     public LoginViews binding;
-    public boolean flag = false;
-    public CaptchaCountdownTimer helper;
+    public boolean agreed = false;
+    public CaptchaCountdownTimer countdownTimer;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

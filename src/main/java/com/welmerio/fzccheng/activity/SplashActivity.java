@@ -22,7 +22,7 @@ import java.util.Timer;
 
 import pager.ViewUtils;
 
-import ui.ClickAction;
+import ui.SplashHandler;
 import ui.ViewClickListener;
 
 import screen.ActivityUtils;
@@ -40,7 +40,7 @@ public class SplashActivity extends BaseActivity {
 
     public int countdownSeconds = 5;
 
-    public final ClickAction handler = new ClickAction(this);
+    public final SplashHandler handler = new SplashHandler(this);
     public SplashTimerTask splashTask = new SplashTimerTask(this);
 
     static {

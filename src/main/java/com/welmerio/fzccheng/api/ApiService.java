@@ -53,7 +53,7 @@ interface ApiService {
 
 
     @POST ("h5judgment/form/submit-user-info/data-type")
-    Call<WriteUserMsgBean> submitUserInfo(@Body RequestBody getVerifyCodeRequest);
+    Call<WriteUserMsgBean> submitUserInfo(@Body RequestBody userInfoRequest);
 
     @GET ("h5judgment/form/getAreaTree/data-type")
     Call<FindHalfAdressBean> getAreaTree();
@@ -69,7 +69,7 @@ interface ApiService {
                                         @Part("userId") String userId, @Part("phoneNo") String phoneNo);
 
     @POST("h5judgment/form/id_card_name/data-type")
-    Call<RequestObject> verifyIdCard(@Body RequestBody getVerifyCodeRequest);
+    Call<RequestObject> verifyIdCard(@Body RequestBody idCardRequest);
 
     @GET ("h5judgment/form/logoff")
     Call<RequestObject> logoff();

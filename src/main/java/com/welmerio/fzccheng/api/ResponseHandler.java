@@ -38,7 +38,7 @@ public final class ResponseHandler implements Callback {
         // A null response produces no callback. The body is cast and its code checked only when it is
         // set and there is no error body.
         switch (callbackType) {
-            case 0: // getUserInfo
+            case 0: // getLoginUser
                 if (response != null) {
                     // Any HTTP status other than 200 reports the connection-failure message to the
                     // listener.

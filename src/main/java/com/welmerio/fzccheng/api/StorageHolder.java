@@ -1,6 +1,6 @@
 package com.welmerio.fzccheng.api;
 
-import storage.ByteArrayDataFetcher;
+import storage.Storage;
 
 /**
  *  持有一个 Storage 实例，全局共享
@@ -9,5 +9,5 @@ public abstract class StorageHolder {
     /**
      * A single shared instance. TokenInterceptor reads and clears client_token through it.
      */
-    public static final ByteArrayDataFetcher storage = new ByteArrayDataFetcher(24);
+    public static final Storage storage = new Storage(24);
 }

@@ -61,7 +61,7 @@ public class AuthorizationPageActivityTest extends StubSession {
         waitFor(() -> web.getLastLoadDataWithBaseURL() != null);
         shadowOf(getMainLooper()).idle();
         assertTrue(web.getLastLoadDataWithBaseURL().data.contains("<h3>隐私协议</h3>"));
-        assertEquals("隐私协议", dialog.contentText.getText().toString());
+        assertEquals("隐私协议", dialog.titleText.getText().toString());
         assertEquals("好的", dialog.confirmButton.getText().toString());
         dialog.confirmButton.performClick();
         assertFalse(dialog.isShowing());

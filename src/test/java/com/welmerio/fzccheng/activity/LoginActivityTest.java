@@ -35,7 +35,7 @@ public class LoginActivityTest extends StubSession {
 
         ((EditText) activity.binding.phoneInput).setText("13800000001");
         activity.binding.codeButton.performClick();
-        waitFor(() -> activity.helper != null);
+        waitFor(() -> activity.countdownTimer != null);
         shadowOf(getMainLooper()).idle();
         assertFalse(activity.binding.codeButton.isEnabled());
         String code = stub.codes.get("13800000001");

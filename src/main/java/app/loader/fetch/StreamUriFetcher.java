@@ -12,8 +12,8 @@ import app.loader.base.BaseUriFetcher;
 /**
  * Opens a local Uri as an InputStream.
  */
-public final class ThumbnailFetcher extends BaseUriFetcher {
-    public ThumbnailFetcher(Context context, Uri uri) {
+public final class StreamUriFetcher extends BaseUriFetcher {
+    public StreamUriFetcher(Context context, Uri uri) {
         super(context, uri);
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * A dialog's page: finds views under its root view.
  */
-public final class ByteArrayDataFetcher {
+public final class DialogPage {
     public final View view;
 
-    public ByteArrayDataFetcher(View view) {
+    public DialogPage(View view) {
         this.view = view;
     }
 

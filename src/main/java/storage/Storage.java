@@ -6,11 +6,11 @@ import android.content.SharedPreferences;
 /**
  * The app's key-value store, kept in its SharedPreferences so that it outlives a restart.
  */
-public final class ByteArrayDataFetcher {
+public final class Storage {
     public final int mode;
     public SharedPreferences preferences;
 
-    public ByteArrayDataFetcher(int mode) {
+    public Storage(int mode) {
         this.mode = mode;
     }
 

@@ -15,10 +15,10 @@ import com.welmerio.fzccheng.api.StorageHolder;
 /**
  * The splash screen's handler: MSG_JUMP leaves for the next screen; message 1 is a countdown tick.
  */
-public final class ClickAction extends Handler {
+public final class SplashHandler extends Handler {
     public final SplashActivity activity;
 
-    public ClickAction(SplashActivity activity) {
+    public SplashHandler(SplashActivity activity) {
         super(Looper.getMainLooper());
         this.activity = activity;
     }
