@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import app.ui.loading.LoadingDialog;
 
+import com.welmerio.fzccheng.R;
 import com.welmerio.fzccheng.api.ApiClient;
 
 /**
@@ -36,14 +37,14 @@ public final class AuthorizationDialog extends Dialog {
 
     public AuthorizationDialog(Context context) {
         // The theme resource id is passed straight to Dialog.
-        super(context, 2131755008);
+        super(context, R.style.AgreementDialog);
         activity = (FragmentActivity) context;
     }
 
     public final void show(String url) {
         this.url = url;
         final FragmentActivity activity = this.activity;
-        View view = LayoutInflater.from(activity).inflate(2131427394, null);
+        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_agreement, null);
         setContentView(view);
         Window dialogWindow = getWindow();
         // With no window, nothing is bound or loaded, so the view fields stay null.
@@ -54,10 +55,10 @@ public final class AuthorizationDialog extends Dialog {
             // px display.
             lp.width = (int) (d.widthPixels * 1.0);
             dialogWindow.setAttributes(lp);
-            confirmButton = view.findViewById(2131230844);
-            countdownText = view.findViewById(2131230842);
-            titleText = view.findViewById(2131231340);
-            webView = view.findViewById(2131231368);
+            confirmButton = view.findViewById(R.id.btn_confirm);
+            countdownText = view.findViewById(R.id.btn_countdown);
+            titleText = view.findViewById(R.id.tv_title);
+            webView = view.findViewById(R.id.web_view);
             WebSettings settings = webView.getSettings();
 
             settings.setJavaScriptEnabled(true);
@@ -92,7 +93,7 @@ public final class AuthorizationDialog extends Dialog {
             settings.setDisplayZoomControls(false); // 是否显示缩放按钮
             webView.setBackgroundColor(Color.parseColor("#ffffff"));
             // The later call wins, so the WebView background ends up transparent, not white.
-            webView.setBackgroundColor(0);
+            webView.setBackgroundColor(Color.TRANSPARENT);
             webView.setWebViewClient(new AgreementWebViewClient(this));
             webView.setWebChromeClient(new AgreementChromeClient(this));
 
@@ -111,11 +112,11 @@ public final class AuthorizationDialog extends Dialog {
                 confirmButton.setText("我同意申请");
                 countdownText.setVisibility(View.VISIBLE);
                 new ButtonCountdownTimer(this, view).start();
-                view.findViewById(2131230842).setOnClickListener(new DialogDismissListener(this, 0));
+                view.findViewById(R.id.btn_countdown).setOnClickListener(new DialogDismissListener(this, 0));
             } else {
                 confirmButton.setText("好的");
                 countdownText.setVisibility(View.GONE);
-                view.findViewById(2131230844).setOnClickListener(new DialogDismissListener(this, 1));
+                view.findViewById(R.id.btn_confirm).setOnClickListener(new DialogDismissListener(this, 1));
             }
         }
     }

@@ -1,6 +1,5 @@
 package agreement;
 
-import android.os.BaseBundle;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -40,7 +39,7 @@ public class MessageDialogFragment extends BaseDialogFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Without arguments title and message stay empty; a missing key gives null from getString.
-        BaseBundle bundle = getArguments();
+        Bundle bundle = getArguments();
         if (bundle == null) return;
         title = bundle.getString("title"); //标题
         message = bundle.getString("message");  //展示文字
@@ -67,7 +66,7 @@ public class MessageDialogFragment extends BaseDialogFragment {
         if (!TextUtils.isEmpty(cancelText)) {
             // This value hides the cancel button, yet the text is still set on it below.
             if ("隐藏".equals(cancelText)) {
-                ((TextView) page.findView(R.id.btn_cancel)).setVisibility(View.GONE);
+                page.findView(R.id.btn_cancel).setVisibility(View.GONE);
             }
 
             ((TextView) page.findView(R.id.btn_cancel)).setText(cancelText);

@@ -72,7 +72,6 @@ public final class PageFlingListener extends RecyclerView.OnFlingListener {
         // The animator is built once and reused. Later flings cancel the running animation and
         // retarget it.
         if (this.helper.scrollAnimator == null) {
-            new ValueAnimator();
             this.helper.scrollAnimator = ValueAnimator.ofInt(start, target);
             // Each page move animates over 300 ms.
             this.helper.scrollAnimator.setDuration(300L);

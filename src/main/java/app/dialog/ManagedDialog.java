@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.app.Dialog;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -11,6 +12,8 @@ import app.ui.loading.LoadingDialog;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+
+import com.welmerio.fzccheng.R;
 
 /**
  * pendingDialogs is one global queue across activities. showNext starts a non-loading dialog only
@@ -28,7 +31,6 @@ public abstract class ManagedDialog {
     public DismissListener dismissListener;
 
     public static void showNext() {
-        pendingDialogs.size();
         // Iterates a copy because removing from pendingDialogs while iterating it would throw
         // ConcurrentModificationException.
         final ArrayList copyDialogs = new ArrayList();
@@ -37,7 +39,6 @@ public abstract class ManagedDialog {
         for (Object obj : copyDialogs) {
             dialog = (ManagedDialog) obj;
             if (dialog.hostRef.get() == null || ((FragmentActivity) dialog.hostRef.get()).isDestroyed()) {
-                dialog.toString();
                 pendingDialogs.remove(dialog);
             }
         }
@@ -49,7 +50,6 @@ public abstract class ManagedDialog {
             }
             // While any non-loading dialog is marked shown, nothing new is started.
             if (dialog.shown) {
-                dialog.toString();
                 return;
             }
         }
@@ -74,7 +74,6 @@ public abstract class ManagedDialog {
     public ManagedDialogFragment fragment;
 
     public final void show() {
-        toString();
         shown = true;
         // A destroyed host is replaced by the latest recorded activity. If that is gone too,
         // nothing is added.
@@ -91,7 +90,7 @@ public abstract class ManagedDialog {
         fragment.dialog = parent;
         // parent's toString is the key that restoreDialog and bindViews match after recreation.
         fragment.parentId = parent.toString();
-        fragment.setStyle(0, style);
+        fragment.setStyle(DialogFragment.STYLE_NORMAL, style);
         // An IllegalStateException while adding the fragment is only printed, and the settings
         // below still apply.
         try {
@@ -104,7 +103,7 @@ public abstract class ManagedDialog {
         // Type 3 gives non-loading dialogs a window animation. It is read when the fragment's view
         // is created.
         if (type == 3 && !(parent instanceof LoadingDialog)) {
-            fragment.windowAnimations = 2131756138;
+            fragment.windowAnimations = R.style.DialogAnimation;
         }
         // 未设置取消策略时：LoadingDialog 为 2，其余为 3（可取消）
         if (parent instanceof LoadingDialog) {

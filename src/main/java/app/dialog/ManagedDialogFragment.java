@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 
 import app.ui.loading.LoadingDialog;
 
@@ -19,6 +18,8 @@ import com.kongzue.dialog.util.view.ProgressView;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+
+import com.welmerio.fzccheng.R;
 
 /**
  * Hosts a ManagedDialog and finds it again by parentId after the fragment is recreated, since the
@@ -95,8 +96,8 @@ public class ManagedDialogFragment extends DialogFragment {
     @Override
     public void setStyle(int style, int theme) {
         this.theme = theme;
-        // The style argument is dropped: 0 always goes up, and only the theme is kept.
-        super.setStyle(0, theme);
+        // The style argument is dropped: STYLE_NORMAL always goes up, and only the theme is kept.
+        super.setStyle(STYLE_NORMAL, theme);
     }
 
     @Override
@@ -153,10 +154,10 @@ public class ManagedDialogFragment extends DialogFragment {
         boolean result = false;
         final ArrayList copyDialogs = new ArrayList();
         copyDialogs.addAll(ManagedDialog.pendingDialogs);
-        ManagedDialog.activityRef = new WeakReference(((FragmentActivity) requireActivity()));
+        ManagedDialog.activityRef = new WeakReference(requireActivity());
         for (Object obj : copyDialogs) {
             ManagedDialog dialog = (ManagedDialog) obj;
-            dialog.hostRef = new WeakReference(((FragmentActivity) requireActivity()));
+            dialog.hostRef = new WeakReference(requireActivity());
             if (dialog.toString().equals(parentId)) {
                 this.dialog = dialog;
                 this.dialog.fragment = this;
@@ -169,10 +170,10 @@ public class ManagedDialogFragment extends DialogFragment {
     public final void bindViews(View contentView) {
         final ArrayList copyDialogs = new ArrayList();
         copyDialogs.addAll(ManagedDialog.pendingDialogs);
-        ManagedDialog.activityRef = new WeakReference(((FragmentActivity) requireActivity()));
+        ManagedDialog.activityRef = new WeakReference(requireActivity());
         for (Object obj : copyDialogs) {
             ManagedDialog dialog = (ManagedDialog) obj;
-            dialog.hostRef = new WeakReference(((FragmentActivity) requireActivity()));
+            dialog.hostRef = new WeakReference(requireActivity());
             if (dialog.toString().equals(parentId)) {
                 this.dialog = dialog;
                 this.dialog.fragment = this;
@@ -186,11 +187,11 @@ public class ManagedDialogFragment extends DialogFragment {
                     // the new views are looked up.
                     body.removeAllViews();
                 }
-                loadingDialog.boxLayout = (RelativeLayout) contentView.findViewById(2131230824);
-                loadingDialog.bodyLayout = (RelativeLayout) contentView.findViewById(2131230823);
-                loadingDialog.progressView = (ProgressView) contentView.findViewById(2131231171);
-                loadingDialog.tipLayout = (RelativeLayout) contentView.findViewById(2131230833);
-                loadingDialog.tipText = (TextView) contentView.findViewById(2131231348);
+                loadingDialog.boxLayout = (RelativeLayout) contentView.findViewById(R.id.box_root);
+                loadingDialog.bodyLayout = (RelativeLayout) contentView.findViewById(R.id.box_body);
+                loadingDialog.progressView = (ProgressView) contentView.findViewById(R.id.progress);
+                loadingDialog.tipLayout = (RelativeLayout) contentView.findViewById(R.id.box_tip);
+                loadingDialog.tipText = (TextView) contentView.findViewById(R.id.txt_info);
                 // update runs only after every view field points into the new content view.
                 loadingDialog.update();
                 // Gravity and type of 0 count as unset and become 1.

@@ -51,31 +51,31 @@ public class AccountFragment extends BaseFragment {
     LayoutInflater layoutInflater = getLayoutInflater();
     View view = layoutInflater.inflate(R.layout.dialog, null, false);
     // id of the view being looked up, reported when it is missing
-    int id = 2131230876;
+    int id = R.id.cl_account_header;
     // Each lookup sets id first, so the exception names the missing view. Several views are
     // checked but not kept in the binding.
-    if ((ConstraintLayout) ViewUtils.findChildViewById(view, 2131230876) != null) {
-      id = 2131230881;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewUtils.findChildViewById(view, 2131230881);
+    if ((ConstraintLayout) ViewUtils.findChildViewById(view, R.id.cl_account_header) != null) {
+      id = R.id.cl_content;
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewUtils.findChildViewById(view, R.id.cl_content);
       if (contentLayout != null) {
-        id = 2131230882;
-        ConstraintLayout dividerLayout = (ConstraintLayout) ViewUtils.findChildViewById(view, 2131230882);
+        id = R.id.cl_divider;
+        ConstraintLayout dividerLayout = (ConstraintLayout) ViewUtils.findChildViewById(view, R.id.cl_divider);
         if (dividerLayout != null) {
-          id = 2131231013;
-          if ((ImageView) ViewUtils.findChildViewById(view, 2131231013) != null) {
-            id = 2131231018;
-            if ((ImageView) ViewUtils.findChildViewById(view, 2131231018) != null) {
-              id = 2131231151;
-              Button confirmButton = (Button) ViewUtils.findChildViewById(view, 2131231151);
+          id = R.id.img_avatar;
+          if ((ImageView) ViewUtils.findChildViewById(view, R.id.img_avatar) != null) {
+            id = R.id.img_arrow;
+            if ((ImageView) ViewUtils.findChildViewById(view, R.id.img_arrow) != null) {
+              id = R.id.btn_logout;
+              Button confirmButton = (Button) ViewUtils.findChildViewById(view, R.id.btn_logout);
               if (confirmButton != null) {
-                id = 2131231327;
-                TextView titleView = (TextView) ViewUtils.findChildViewById(view, 2131231327);
+                id = R.id.tv_name;
+                TextView titleView = (TextView) ViewUtils.findChildViewById(view, R.id.tv_name);
                 if (titleView != null) {
-                  id = 2131231331;
-                  TextView messageView = (TextView) ViewUtils.findChildViewById(view, 2131231331);
+                  id = R.id.tv_phone;
+                  TextView messageView = (TextView) ViewUtils.findChildViewById(view, R.id.tv_phone);
                   if (messageView != null) {
-                    id = 2131231337;
-                    if ((TextView) ViewUtils.findChildViewById(view, 2131231337) != null) {
+                    id = R.id.tv_privacy;
+                    if ((TextView) ViewUtils.findChildViewById(view, R.id.tv_privacy) != null) {
                       // The layout root must be a ConstraintLayout, or this cast throws.
                       ConstraintLayout root = (ConstraintLayout) view;
                       binding = new DialogBinding(root, contentLayout, dividerLayout, confirmButton, titleView,

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.FragmentActivity;
 
 import base.BaseFragment;
 
@@ -38,13 +37,12 @@ public class AuditStatusFragment extends BaseFragment {
 
   /**
    * Shows the loading dialog only while the host activity is alive, then requests the login user.
-   * UserInfoCallback fills the layout and closes the dialog. The host must be a
-   * FragmentActivity or the cast throws.
+   * UserInfoCallback fills the layout and closes the dialog.
    */
   @Override public final void onResume() {
     super.onResume();
     if (getActivity() != null && !getActivity().isFinishing()) {
-      LoadingDialog.showLoading((FragmentActivity) getActivity());
+      LoadingDialog.showLoading(getActivity());
     }
     ApiClient.getLoginUser(new UserInfoCallback(this));
   }
@@ -59,52 +57,52 @@ public class AuditStatusFragment extends BaseFragment {
     // Inflated with no parent and not attached.
     View view = layoutInflater.inflate(R.layout.audit_status, null, false);
     // id of the view being looked up, reported when it is missing
-    int id = 2131230872;
+    int id = R.id.cl_apply;
     // Each lookup sets id first, so the exception names the first view that is missing. Views that
     // are checked but not kept in the binding must still exist in the layout.
-    ConstraintLayout applyLayout = (ConstraintLayout) ViewUtils.findChildViewById(view, 2131230872);
+    ConstraintLayout applyLayout = (ConstraintLayout) ViewUtils.findChildViewById(view, R.id.cl_apply);
     if (applyLayout != null) {
-      id = 2131230873;
-      if ((ConstraintLayout) ViewUtils.findChildViewById(view, 2131230873) != null) {
-        id = 2131230875;
-        if ((ConstraintLayout) ViewUtils.findChildViewById(view, 2131230875) != null) {
-          id = 2131230878;
-          ConstraintLayout approvedLayout = (ConstraintLayout) ViewUtils.findChildViewById(view, 2131230878);
+      id = R.id.cl_status_one;
+      if ((ConstraintLayout) ViewUtils.findChildViewById(view, R.id.cl_status_one) != null) {
+        id = R.id.cl_status_two;
+        if ((ConstraintLayout) ViewUtils.findChildViewById(view, R.id.cl_status_two) != null) {
+          id = R.id.cl_approved;
+          ConstraintLayout approvedLayout = (ConstraintLayout) ViewUtils.findChildViewById(view, R.id.cl_approved);
           if (approvedLayout != null) {
-            id = 2131231011;
-            ImageView firstButton = (ImageView) ViewUtils.findChildViewById(view, 2131231011);
+            id = R.id.img_apply_first;
+            ImageView firstButton = (ImageView) ViewUtils.findChildViewById(view, R.id.img_apply_first);
             if (firstButton != null) {
-              id = 2131231012;
-              ImageView secondButton = (ImageView) ViewUtils.findChildViewById(view, 2131231012);
+              id = R.id.img_apply_second;
+              ImageView secondButton = (ImageView) ViewUtils.findChildViewById(view, R.id.img_apply_second);
               if (secondButton != null) {
-                id = 2131231014;
-                ImageView applyImage = (ImageView) ViewUtils.findChildViewById(view, 2131231014);
+                id = R.id.img_apply;
+                ImageView applyImage = (ImageView) ViewUtils.findChildViewById(view, R.id.img_apply);
                 if (applyImage != null) {
-                  id = 2131231035;
-                  LinearLayout amountLayout = (LinearLayout) ViewUtils.findChildViewById(view, 2131231035);
+                  id = R.id.ll_amount;
+                  LinearLayout amountLayout = (LinearLayout) ViewUtils.findChildViewById(view, R.id.ll_amount);
                   if (amountLayout != null) {
-                    id = 2131231036;
-                    if ((LinearLayout) ViewUtils.findChildViewById(view, 2131231036) != null) {
-                      id = 2131231040;
-                      LinearLayout statusTwoLayout = (LinearLayout) ViewUtils.findChildViewById(view, 2131231040);
+                    id = R.id.ll_status_one;
+                    if ((LinearLayout) ViewUtils.findChildViewById(view, R.id.ll_status_one) != null) {
+                      id = R.id.ll_status_two;
+                      LinearLayout statusTwoLayout = (LinearLayout) ViewUtils.findChildViewById(view, R.id.ll_status_two);
                       if (statusTwoLayout != null) {
-                        id = 2131231322;
-                        TextView hintText = (TextView) ViewUtils.findChildViewById(view, 2131231322);
+                        id = R.id.tv_hint;
+                        TextView hintText = (TextView) ViewUtils.findChildViewById(view, R.id.tv_hint);
                         if (hintText != null) {
-                          id = 2131231324;
-                          TextView amountText = (TextView) ViewUtils.findChildViewById(view, 2131231324);
+                          id = R.id.tv_amount;
+                          TextView amountText = (TextView) ViewUtils.findChildViewById(view, R.id.tv_amount);
                           if (amountText != null) {
-                            id = 2131231325;
-                            TextView statusTwoText = (TextView) ViewUtils.findChildViewById(view, 2131231325);
+                            id = R.id.tv_status_two;
+                            TextView statusTwoText = (TextView) ViewUtils.findChildViewById(view, R.id.tv_status_two);
                             if (statusTwoText != null) {
-                              id = 2131231326;
-                              TextView approvedText = (TextView) ViewUtils.findChildViewById(view, 2131231326);
+                              id = R.id.tv_approved;
+                              TextView approvedText = (TextView) ViewUtils.findChildViewById(view, R.id.tv_approved);
                               if (approvedText != null) {
-                                id = 2131231330;
-                                TextView amountTipText = (TextView) ViewUtils.findChildViewById(view, 2131231330);
+                                id = R.id.tv_amount_tip;
+                                TextView amountTipText = (TextView) ViewUtils.findChildViewById(view, R.id.tv_amount_tip);
                                 if (amountTipText != null) {
-                                  id = 2131231340;
-                                  TextView titleText = (TextView) ViewUtils.findChildViewById(view, 2131231340);
+                                  id = R.id.tv_title;
+                                  TextView titleText = (TextView) ViewUtils.findChildViewById(view, R.id.tv_title);
                                   if (titleText != null) {
                                     // The layout root must be a LinearLayout, or this cast throws
                                     // ClassCastException.

@@ -10,7 +10,6 @@ import com.welmerio.fzccheng.api.ResultCallback;
 import com.welmerio.fzccheng.api.StorageHolder;
 import com.welmerio.fzccheng.bean.RequestObject;
 
-import androidx.fragment.app.FragmentActivity;
 
 import app.ui.loading.LoadingDialog;
 
@@ -28,7 +27,7 @@ public final class LogoutCallback implements ConfirmListener, ResultCallback {
    */
   @Override public final void onConfirm() {
       if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
-          LoadingDialog.showLoading((FragmentActivity) fragment.getActivity());
+          LoadingDialog.showLoading(fragment.getActivity());
       }
       ApiClient.logout(new LogoutCallback(fragment));
   }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -44,7 +43,7 @@ public class RepayFragment extends BaseFragment {
 
     @Override // base.BaseFragment
     public final int getLayoutId() {
-        return 2131427397;
+        return R.layout.fragment_repay;
     }
 
     @Override // base.BaseFragment
@@ -53,10 +52,9 @@ public class RepayFragment extends BaseFragment {
         ((TextView) this.binding.footer).setText("还款");
         // Test accounts get a sample repayment schedule; everyone else gets the other panel.
         if ("10000000000".equals(StorageHolder.storage.getString("client_test_phone")) || "10000000004".equals(StorageHolder.storage.getString("client_test_phone")) || "10000000005".equals(StorageHolder.storage.getString("client_test_phone"))) {
-            // 8 and 0 are View.GONE and View.VISIBLE, so exactly one of the button and content
-            // panels is shown.
-            this.binding.button.setVisibility(8);
-            this.binding.content.setVisibility(0);
+            // Exactly one of the button and content panels is shown.
+            this.binding.button.setVisibility(View.GONE);
+            this.binding.content.setVisibility(View.VISIBLE);
             ArrayList<repayListBean> list = this.installments;
             list.clear();
             // Thirty-six entries one month apart on the same day of the month; only the first two
@@ -101,20 +99,18 @@ public class RepayFragment extends BaseFragment {
             // attached below.
             ItemAdapter itemRenderer = new RepayItemRenderer();
             itemRenderer.loadMoreState = new DefaultLoadMoreState();
-            new LinearInterpolator();
             if (list == null) {
                 list = new ArrayList<>();
             }
             itemRenderer.items = list;
             // Layout resource used for each row.
-            itemRenderer.layoutResId = 2131427403;
+            itemRenderer.layoutResId = R.layout.item_repay;
             RecyclerView listView = (RecyclerView) this.binding.listView;
-            requireContext();
             listView.setLayoutManager(new LinearLayoutManager(requireContext()));
             ((RecyclerView) this.binding.listView).setAdapter(itemRenderer);
         } else {
-            this.binding.content.setVisibility(8);
-            this.binding.button.setVisibility(0);
+            this.binding.content.setVisibility(View.GONE);
+            this.binding.button.setVisibility(View.VISIBLE);
             this.binding.button.setOnClickListener(v -> startActivity(new Intent(getActivity(), RepaymentRecordActivity.class)));
         }
     }
@@ -124,7 +120,7 @@ public class RepayFragment extends BaseFragment {
         // The inflater is created once and reused on later calls.
         LayoutInflater inflater = getLayoutInflater();
         // Inflated with no parent; the returned root is handed back to the caller.
-        View view = inflater.inflate(2131427397, (ViewGroup) null, false);
+        View view = inflater.inflate(R.layout.fragment_repay, null, false);
         // missingId is set before each lookup, so the exception below names the first view that
         // was not found.
         int missingId = R.id.button;

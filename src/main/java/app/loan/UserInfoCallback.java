@@ -2,6 +2,7 @@ package app.loan;
 
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 
 import com.welmerio.fzccheng.R;
 import com.welmerio.fzccheng.api.ResultCallback;
@@ -43,18 +44,17 @@ public final class UserInfoCallback implements ResultCallback {
             if (!TextUtils.isEmpty(id)) {
                 StorageHolder.storage.putString("client_id", id);
             }
-            res.getData().getBigType();
             // Big type "1" means pre-approval passed: hide the apply area and show the approved
-            // amount. 8 is View.GONE and 0 is View.VISIBLE.
+            // amount.
             if ("1".equals(res.getData().getBigType())) {
-                fragment.binding.statusTwoLayout.setVisibility(8);
-                fragment.binding.applyLayout.setVisibility(8);
-                fragment.binding.applyImage.setVisibility(8);
-                fragment.binding.statusTwoText.setVisibility(8);
-                fragment.binding.amountLayout.setVisibility(0);
-                fragment.binding.approvedLayout.setVisibility(0);
-                fragment.binding.approvedText.setVisibility(0);
-                fragment.binding.amountTipText.setVisibility(0);
+                fragment.binding.statusTwoLayout.setVisibility(View.GONE);
+                fragment.binding.applyLayout.setVisibility(View.GONE);
+                fragment.binding.applyImage.setVisibility(View.GONE);
+                fragment.binding.statusTwoText.setVisibility(View.GONE);
+                fragment.binding.amountLayout.setVisibility(View.VISIBLE);
+                fragment.binding.approvedLayout.setVisibility(View.VISIBLE);
+                fragment.binding.approvedText.setVisibility(View.VISIBLE);
+                fragment.binding.amountTipText.setVisibility(View.VISIBLE);
                 fragment.binding.titleText.setText("恭喜您！预审已通过！");
                 fragment.binding.hintText.setText("预估额度");
                 // Falls back to 20000 when no money section is stored.
@@ -63,32 +63,32 @@ public final class UserInfoCallback implements ResultCallback {
                 } else {
                     fragment.binding.amountText.setText("20000");
                 }
-                fragment.binding.firstButton.setVisibility(0);
-                fragment.binding.secondButton.setVisibility(0);
+                fragment.binding.firstButton.setVisibility(View.VISIBLE);
+                fragment.binding.secondButton.setVisibility(View.VISIBLE);
                 fragment.binding.firstButton.setOnClickListener(new ToastClickListener(0));
                 fragment.binding.secondButton.setOnClickListener(new ToastClickListener(1));
             } else if ("2".equals(res.getData().getBigType())) {
-                fragment.binding.amountLayout.setVisibility(8);
-                fragment.binding.amountTipText.setVisibility(8);
-                fragment.binding.statusTwoText.setVisibility(0);
-                fragment.binding.statusTwoLayout.setVisibility(0);
-                fragment.binding.firstButton.setVisibility(8);
-                fragment.binding.secondButton.setVisibility(8);
+                fragment.binding.amountLayout.setVisibility(View.GONE);
+                fragment.binding.amountTipText.setVisibility(View.GONE);
+                fragment.binding.statusTwoText.setVisibility(View.VISIBLE);
+                fragment.binding.statusTwoLayout.setVisibility(View.VISIBLE);
+                fragment.binding.firstButton.setVisibility(View.GONE);
+                fragment.binding.secondButton.setVisibility(View.GONE);
                 fragment.binding.firstButton.setBackgroundResource(R.mipmap.icon_border_btn_login);
                 fragment.binding.secondButton.setBackgroundResource(R.mipmap.icon_login_btn_bg);
             } else {
-                fragment.binding.statusTwoLayout.setVisibility(8);
-                fragment.binding.approvedLayout.setVisibility(8);
-                fragment.binding.approvedText.setVisibility(8);
-                fragment.binding.statusTwoText.setVisibility(8);
-                fragment.binding.amountLayout.setVisibility(0);
-                fragment.binding.applyLayout.setVisibility(0);
-                fragment.binding.applyImage.setVisibility(0);
-                fragment.binding.amountTipText.setVisibility(0);
+                fragment.binding.statusTwoLayout.setVisibility(View.GONE);
+                fragment.binding.approvedLayout.setVisibility(View.GONE);
+                fragment.binding.approvedText.setVisibility(View.GONE);
+                fragment.binding.statusTwoText.setVisibility(View.GONE);
+                fragment.binding.amountLayout.setVisibility(View.VISIBLE);
+                fragment.binding.applyLayout.setVisibility(View.VISIBLE);
+                fragment.binding.applyImage.setVisibility(View.VISIBLE);
+                fragment.binding.amountTipText.setVisibility(View.VISIBLE);
                 fragment.binding.titleText.setText("预估审批额度（元）");
                 fragment.binding.hintText.setText("具体以审批为准");
-                fragment.binding.firstButton.setVisibility(0);
-                fragment.binding.secondButton.setVisibility(0);
+                fragment.binding.firstButton.setVisibility(View.VISIBLE);
+                fragment.binding.secondButton.setVisibility(View.VISIBLE);
                 fragment.binding.firstButton.setOnClickListener(new DetailClickListener(this, 0));
                 fragment.binding.secondButton.setOnClickListener(new DetailClickListener(this, 1));
             }

@@ -5,9 +5,6 @@ import recycler.ItemHolder;
 import android.util.SparseArray;
 import android.view.View;
 
-import java.util.HashSet;
-import java.util.LinkedHashSet;
-
 public class ItemViewHolder extends ItemHolder {
 	// Saves references to android.view.View.
 	public final SparseArray viewCache;
@@ -19,9 +16,6 @@ public class ItemViewHolder extends ItemHolder {
 		super(view);
 		// Maps view ids to views found under itemView.
 		viewCache = new SparseArray<View>();
-		new LinkedHashSet<>();
-		new LinkedHashSet<>();
-		new HashSet<>();
 	}
 	
 	/**
@@ -33,7 +27,7 @@ public class ItemViewHolder extends ItemHolder {
 	public final View findCachedView(int viewId) {
 		View value = (View) viewCache.get(viewId);
 		if (value == null) {
-			value = (View) itemView.findViewById(viewId);
+			value = itemView.findViewById(viewId);
 			// A missing id stores null, which reads as absent, so it is searched again next call.
 			viewCache.put(viewId, value);
 		}

@@ -34,8 +34,7 @@ public final class CheckItemAdapter extends ItemAdapter {
 
     @Override
     public final long getItemId(int position) {
-        // -1 is RecyclerView.NO_ID, so items have no stable IDs.
-        return -1;
+        return RecyclerView.NO_ID;
     }
 
     @Override
@@ -70,7 +69,7 @@ public final class CheckItemAdapter extends ItemAdapter {
 
     @Override
     public final ItemHolder onCreateViewHolder(int viewType, RecyclerView parent) {
-        View view = LayoutInflater.from(context).inflate(2131427408, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_option, parent, false);
         CheckItemViewHolder holder = new CheckItemViewHolder(view);
         holder.itemLayout = view.findViewById(R.id.cl_pop_option);
         holder.contentText = view.findViewById(R.id.text_pop_option);

@@ -28,11 +28,10 @@ public final class CheckItemClickListener implements View.OnClickListener {
         CheckItemAdapter.clearAllChecks(adapter);
         if (isChecked) {
             DetailMsgActivity.userMsgList.getData().get(adapter.sectionIndex).getCkList().get(position).setIsCheck(false);
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            holder.checkIcon.setVisibility(8);
+            holder.checkIcon.setVisibility(View.GONE);
         } else {
             DetailMsgActivity.userMsgList.getData().get(adapter.sectionIndex).getCkList().get(position).setIsCheck(true);
-            holder.checkIcon.setVisibility(0);
+            holder.checkIcon.setVisibility(View.VISIBLE);
         }
         // The notify is skipped while onBindViewHolder is running.
         if (!adapter.bindingInProgress) {

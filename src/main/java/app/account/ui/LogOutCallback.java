@@ -30,7 +30,6 @@ public final class LogOutCallback implements ConfirmListener, ResultCallback {
 
     @Override
     public final void onConfirm() {
-        int defaultOffset = LogOutActivity.defaultOffset;
         activity.showProgress();
         // A new instance receives the log-off result, and it holds the same activity.
         ApiClient.logoff(new LogOutCallback(activity));
@@ -38,8 +37,6 @@ public final class LogOutCallback implements ConfirmListener, ResultCallback {
 
     @Override
     public final void onError(String message) {
-        int defaultOffset = LogOutActivity.defaultOffset;
-
         // The loading dialog is dismissed on both failure and success, so the progress from
         // onConfirm never stays up.
         LoadingDialog.dismissLoading();
@@ -49,8 +46,6 @@ public final class LogOutCallback implements ConfirmListener, ResultCallback {
     @Override
     public final void onSuccess(Object result) {
         RequestObject requestObject = (RequestObject) result;
-        int defaultOffset = LogOutActivity.defaultOffset;
-
         LoadingDialog.dismissLoading();
         ViewUtils.showToast(requestObject.getMsg());
 

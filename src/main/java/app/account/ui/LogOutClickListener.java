@@ -30,8 +30,6 @@ public final class LogOutClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             default:
-                int defaultOffset = LogOutActivity.defaultOffset;
-
                 MessageDialogFragment dialogFragment = MessageDialogFragment.newInstance("确定注销", "确定注销当前账号吗?");
                 LogOutCallback callback = new LogOutCallback(activity);
                 dialogFragment.callback = callback;

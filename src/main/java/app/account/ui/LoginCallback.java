@@ -28,7 +28,7 @@ public final class LoginCallback implements ResultCallback {
     @Override
     public final void onError(final String error) {
         LoadingDialog.dismissLoading();
-        Toast.makeText(ContextHolder.appContext, error, 0).show();
+        Toast.makeText(ContextHolder.appContext, error, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
+import com.welmerio.fzccheng.R;
 import com.welmerio.fzccheng.activity.LoginActivity;
 import com.welmerio.fzccheng.api.ApiClient;
 
@@ -38,10 +39,10 @@ public final class LoginClickListener implements View.OnClickListener {
                 // 同意协议按钮 - 切换状态
                 if (activity.agreed) {
                     activity.agreed = false;
-                    activity.binding.agreeButton.setBackgroundResource(2131558402);
+                    activity.binding.agreeButton.setBackgroundResource(R.mipmap.icon_unchecked);
                 } else {
                     activity.agreed = true;
-                    activity.binding.agreeButton.setBackgroundResource(2131558403);
+                    activity.binding.agreeButton.setBackgroundResource(R.mipmap.icon_checked);
                 }
                 break;
 

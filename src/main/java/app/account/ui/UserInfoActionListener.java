@@ -4,6 +4,7 @@ import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.welmerio.fzccheng.R;
 import com.welmerio.fzccheng.activity.DetailMsgActivity;
 import com.welmerio.fzccheng.api.ApiClient;
 
@@ -70,7 +71,7 @@ public final class UserInfoActionListener implements View.OnClickListener {
                 config.typeface = Typeface.MONOSPACE;
                 config.displayMode = DisplayMode.FILL;
                 config.itemsVisible = 9;
-                config.layoutResId = 2131427471;
+                config.layoutResId = R.layout.pickerview_options;
                 config.context = activity;
                 config.callback = listener;
                 config.submitText = "确定";
@@ -198,10 +199,10 @@ public final class UserInfoActionListener implements View.OnClickListener {
                     // The flag lives on the activity, so the adapter can restore the matching
                     // background when it rebinds this row.
                     adapter.activity.authorizationAgreed = false;
-                    holder.agreeToggle.setBackgroundResource(2131558402);
+                    holder.agreeToggle.setBackgroundResource(R.mipmap.icon_unchecked);
                 } else {
                     adapter.activity.authorizationAgreed = true;
-                    holder.agreeToggle.setBackgroundResource(2131558403);
+                    holder.agreeToggle.setBackgroundResource(R.mipmap.icon_checked);
                 }
                 break;
             default:

@@ -59,7 +59,7 @@ public final class UserMsgAdapter extends ItemAdapter {
             adapter.context = activity;
             adapter.sectionIndex = position;
             checkAdapter = adapter;
-            viewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+            viewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
             viewHolder.recyclerView.setAdapter(checkAdapter);
             checkAdapter.observer.notifyChanged();
         } else if (holder instanceof UserInfoViewHolder) {
@@ -86,7 +86,7 @@ public final class UserMsgAdapter extends ItemAdapter {
             viewHolder.agreeToggle.setOnClickListener(new UserInfoActionListener(this, viewHolder, 1));
             // This uses the same two backgrounds as UserInfoActionListener case 1, so a rebound
             // row shows the current agreement state.
-            viewHolder.agreeToggle.setBackgroundResource(activity.authorizationAgreed ? 2131558403 : 2131558402);
+            viewHolder.agreeToggle.setBackgroundResource(activity.authorizationAgreed ? R.mipmap.icon_checked : R.mipmap.icon_unchecked);
 
             viewHolder.submitButton.setOnClickListener(new UserInfoActionListener(this, viewHolder, 2));
         }
@@ -95,14 +95,14 @@ public final class UserMsgAdapter extends ItemAdapter {
     @Override
     public final ItemHolder onCreateViewHolder(int viewType, RecyclerView parent) {
         if (viewType == 1) {
-            View view = LayoutInflater.from(activity).inflate(2131427407, parent, false);
+            View view = LayoutInflater.from(activity).inflate(R.layout.item_section, parent, false);
             SectionViewHolder viewHolder = new SectionViewHolder(view);
             viewHolder.title = view.findViewById(R.id.input_title);
             viewHolder.container = view.findViewById(R.id.sect_container);
             viewHolder.recyclerView = view.findViewById(R.id.recycler_view);
             return viewHolder;
         } else if (viewType == 2) {
-            View submitView = LayoutInflater.from(activity).inflate(2131427410, parent, false);
+            View submitView = LayoutInflater.from(activity).inflate(R.layout.item_user_info, parent, false);
             UserInfoViewHolder viewHolder = new UserInfoViewHolder(submitView);
             viewHolder.nameInput = submitView.findViewById(R.id.et7);
             viewHolder.idCardInput = submitView.findViewById(R.id.et10);

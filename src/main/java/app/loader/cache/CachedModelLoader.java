@@ -2,7 +2,6 @@ package app.loader.cache;
 
 import java.net.URL;
 import java.util.ArrayDeque;
-import java.util.LinkedHashMap;
 
 import app.cache.ModelCache;
 import app.loader.ModelLoader;
@@ -59,7 +58,7 @@ public final class CachedModelLoader implements ModelLoader {
                     key.width = 0;
                     key.height = 0;
                     LruMap lruMap = cache.lruMap;
-                    Object cached = ((LinkedHashMap) lruMap.map).get(key);
+                    Object cached = lruMap.map.get(key);
                     // The lookup key goes back to the pool right after the get, so the insert
                     // below can reuse it.
                     queue.offer(key);

@@ -46,13 +46,13 @@ public final class LayoutPreDrawListener implements ViewTreeObserver.OnPreDrawLi
                 }
                 return true;
             case 1: {
-                if (Log.isLoggable("ViewTarget", 2)) {
+                if (Log.isLoggable("ViewTarget", Log.VERBOSE)) {
                     Log.v("ViewTarget", "OnGlobalLayoutListener called listener=" + this);
                 }
                 ViewTarget viewTarget = (ViewTarget) ((WeakReference) target).get();
                 // If the target was collected nothing happens, and this listener stays registered.
                 if (viewTarget != null) {
-                    ArrayList callbacks = viewTarget.callbacks;
+                    ArrayList<SizeReceiver> callbacks = viewTarget.callbacks;
                     if (!callbacks.isEmpty()) {
                         View view = viewTarget.view;
                         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
@@ -76,7 +76,7 @@ public final class LayoutPreDrawListener implements ViewTreeObserver.OnPreDrawLi
                         }
                         // 尺寸有效时通知所有回调并移除监听
                         if (ViewTarget.isDimensionValid(width) && ViewTarget.isDimensionValid(height)) {
-                            for (SizeReceiver callback : (ArrayList<SizeReceiver>) callbacks) {
+                            for (SizeReceiver callback : callbacks) {
                                 callback.onSizeReady(width, height);
                             }
                             // Cleared after notifying so no callback receives the size twice.

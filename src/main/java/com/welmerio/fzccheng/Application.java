@@ -23,7 +23,6 @@ public class Application extends BaseApplication {
         // Code that reads ContextHolder.appContext before onCreate finishes still sees its old
         // value.
         ContextHolder.appContext = getApplicationContext();
-        Thread.currentThread();
     }
 
     @Override

@@ -26,6 +26,7 @@ import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.welmerio.fzccheng.Application;
+import com.welmerio.fzccheng.R;
 
 /**
  * Result screen. A resultType of 0 shows the success layout, and any other value shows the fail
@@ -87,39 +88,39 @@ public class ApprovedActivity extends BaseActivity {
         // Each required child is looked up in a fixed order. missingId always holds the id being
         // checked, so the exception names the first one that is missing. Some lookups are only
         // checked and not kept in the binding.
-        View view = getLayoutInflater().inflate(2131427356, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_approved, null, false);
         // id of the view currently looked up, reported when it is missing
-        int missingId = 2131230839;
-        Button actionButton = (Button) ViewUtils.findChildViewById(view, 2131230839);
+        int missingId = R.id.btn_action;
+        Button actionButton = (Button) ViewUtils.findChildViewById(view, R.id.btn_action);
         if (actionButton != null) {
-            missingId = 2131231027;
-            if ((AppCompatImageView) ViewUtils.findChildViewById(view, 2131231027) != null) {
-                missingId = 2131231029;
-                if ((LinearLayout) ViewUtils.findChildViewById(view, 2131231029) != null) {
-                    missingId = 2131231037;
-                    LinearLayout failLayout = (LinearLayout) ViewUtils.findChildViewById(view, 2131231037);
+            missingId = R.id.img_result;
+            if ((AppCompatImageView) ViewUtils.findChildViewById(view, R.id.img_result) != null) {
+                missingId = R.id.ll_container;
+                if ((LinearLayout) ViewUtils.findChildViewById(view, R.id.ll_container) != null) {
+                    missingId = R.id.ll_fail;
+                    LinearLayout failLayout = (LinearLayout) ViewUtils.findChildViewById(view, R.id.ll_fail);
                     if (failLayout != null) {
                         // The layout root must be a RelativeLayout, or this cast throws.
                         RelativeLayout rootLayout = (RelativeLayout) view;
-                        missingId = 2131231185;
-                        RelativeLayout successLayout = (RelativeLayout) ViewUtils.findChildViewById(view, 2131231185);
+                        missingId = R.id.rl_success;
+                        RelativeLayout successLayout = (RelativeLayout) ViewUtils.findChildViewById(view, R.id.rl_success);
                         if (successLayout != null) {
-                            missingId = 2131231297;
-                            LinearLayout titleBar = (LinearLayout) ViewUtils.findChildViewById(view, 2131231297);
+                            missingId = R.id.title_bar;
+                            LinearLayout titleBar = (LinearLayout) ViewUtils.findChildViewById(view, R.id.title_bar);
                             if (titleBar != null) {
-                                missingId = 2131231298;
-                                LinearLayout confirmLayout = (LinearLayout) ViewUtils.findChildViewById(view, 2131231298);
+                                missingId = R.id.ll_confirm;
+                                LinearLayout confirmLayout = (LinearLayout) ViewUtils.findChildViewById(view, R.id.ll_confirm);
                                 if (confirmLayout != null) {
-                                    missingId = 2131231330;
-                                    if ((TextView) ViewUtils.findChildViewById(view, 2131231330) != null) {
-                                        missingId = 2131231341;
-                                        TextView titleView = (TextView) ViewUtils.findChildViewById(view, 2131231341);
+                                    missingId = R.id.tv_amount_tip;
+                                    if ((TextView) ViewUtils.findChildViewById(view, R.id.tv_amount_tip) != null) {
+                                        missingId = R.id.tv_result_title;
+                                        TextView titleView = (TextView) ViewUtils.findChildViewById(view, R.id.tv_result_title);
                                         if (titleView != null) {
-                                            missingId = 2131231344;
-                                            TextView moneyView = (TextView) ViewUtils.findChildViewById(view, 2131231344);
+                                            missingId = R.id.tv_money;
+                                            TextView moneyView = (TextView) ViewUtils.findChildViewById(view, R.id.tv_money);
                                             if (moneyView != null) {
-                                                missingId = 2131231345;
-                                                TextView loanTimeView = (TextView) ViewUtils.findChildViewById(view, 2131231345);
+                                                missingId = R.id.tv_loan_time;
+                                                TextView loanTimeView = (TextView) ViewUtils.findChildViewById(view, R.id.tv_loan_time);
                                                 if (loanTimeView != null) {
                                                     binding = new ApprovedBinding(rootLayout, actionButton, failLayout, successLayout,
                                                             titleBar, confirmLayout, titleView, moneyView, loanTimeView);

@@ -30,6 +30,8 @@ import android.widget.TextView;
 import androidx.activity.EdgeToEdge;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.welmerio.fzccheng.R;
+
 public class AuthorizationPageActivity extends BaseActivity {
     public boolean agreed = false;
     public DialogBinding binding;
@@ -86,29 +88,29 @@ public class AuthorizationPageActivity extends BaseActivity {
     public final void inflateLayout() {
         // Same fixed-order lookup as ApprovedActivity: missingId names the first absent child. The
         // root must be a ConstraintLayout.
-        View view = getLayoutInflater().inflate(2131427357, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_authorization_page, null, false);
         // id of the view currently looked up, reported when it is missing
-        int missingId = 2131230842;
-        TextView declineText = (TextView) ViewUtils.findChildViewById(view, 2131230842);
+        int missingId = R.id.btn_countdown;
+        TextView declineText = (TextView) ViewUtils.findChildViewById(view, R.id.btn_countdown);
         if (declineText != null) {
-            missingId = 2131230844;
-            Button button = (Button) ViewUtils.findChildViewById(view, 2131230844);
+            missingId = R.id.btn_confirm;
+            Button button = (Button) ViewUtils.findChildViewById(view, R.id.btn_confirm);
             if (button != null) {
-                missingId = 2131230864;
-                View lineView = ViewUtils.findChildViewById(view, 2131230864);
+                missingId = R.id.divider_line;
+                View lineView = ViewUtils.findChildViewById(view, R.id.divider_line);
                 if (lineView != null) {
-                    missingId = 2131231017;
-                    if ((ImageView) ViewUtils.findChildViewById(view, 2131231017) != null) {
-                        missingId = 2131231029;
-                        if ((LinearLayout) ViewUtils.findChildViewById(view, 2131231029) != null) {
+                    missingId = R.id.img_logo;
+                    if ((ImageView) ViewUtils.findChildViewById(view, R.id.img_logo) != null) {
+                        missingId = R.id.ll_container;
+                        if ((LinearLayout) ViewUtils.findChildViewById(view, R.id.ll_container) != null) {
                             ConstraintLayout rootLayout = (ConstraintLayout) view;
-                            missingId = 2131231319;
-                            TextView noticeText = (TextView) ViewUtils.findChildViewById(view, 2131231319);
+                            missingId = R.id.tv_notice;
+                            TextView noticeText = (TextView) ViewUtils.findChildViewById(view, R.id.tv_notice);
                             if (noticeText != null) {
-                                missingId = 2131231340;
-                                if ((TextView) ViewUtils.findChildViewById(view, 2131231340) != null) {
-                                    missingId = 2131231343;
-                                    TextView contentText = (TextView) ViewUtils.findChildViewById(view, 2131231343);
+                                missingId = R.id.tv_title;
+                                if ((TextView) ViewUtils.findChildViewById(view, R.id.tv_title) != null) {
+                                    missingId = R.id.tv_content;
+                                    TextView contentText = (TextView) ViewUtils.findChildViewById(view, R.id.tv_content);
                                     if (contentText != null) {
                                         binding = new DialogBinding(rootLayout, declineText, button, lineView, noticeText, contentText);
                                         setContentView(rootLayout);

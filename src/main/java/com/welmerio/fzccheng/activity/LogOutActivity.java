@@ -11,8 +11,6 @@ import com.welmerio.fzccheng.R;
  * Account cancellation: a back view and a button that asks to confirm the log-off.
  */
 public class LogOutActivity extends BaseActivity {
-    public static int defaultOffset;
-
     @Override
     public final void inflateLayout() {
         setContentView(R.layout.activity_log_out);

@@ -33,7 +33,7 @@ import screen.ActivityUtils;
  */
 public class SplashActivity extends BaseActivity {
     public Timer timer = new Timer();
-    public static final int MSG_JUMP;
+    public static final int MSG_JUMP = 0;
     private static final int DELAY_TIME = 1000;
 
     public SplashViews views;
@@ -42,10 +42,6 @@ public class SplashActivity extends BaseActivity {
 
     public final SplashHandler handler = new SplashHandler(this);
     public SplashTimerTask splashTask = new SplashTimerTask(this);
-
-    static {
-        MSG_JUMP = 0;
-    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -90,11 +86,11 @@ public class SplashActivity extends BaseActivity {
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Pushes the top container below the transparent status bar so its content is not drawn
         // under it.
-        lp.setMargins(0, 0 + statusBarHeight, 0, 0);
-        ((RelativeLayout) views.topContainer).setLayoutParams(lp);
+        lp.setMargins(0, statusBarHeight, 0, 0);
+        views.topContainer.setLayoutParams(lp);
         // MSG_JUMP fires after DELAY_TIME (1000 ms) unless onDestroy removes it first.
         handler.sendEmptyMessageDelayed(MSG_JUMP, DELAY_TIME);
-        ((TextView) views.skipText).setOnClickListener(new ViewClickListener(6, this));
+        views.skipText.setOnClickListener(new ViewClickListener(6, this));
     }
 
     @Override
