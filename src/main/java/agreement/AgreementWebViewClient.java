@@ -36,10 +36,9 @@ public final class AgreementWebViewClient extends WebViewClient {
 
         // The screenshot event is posted only for this title and only when closed is set.
         if ("个人信息授权书".equals(dialog.title) && dialog.closed) {
-            EventBus eventBus = EventBus.getDefault();
             TextHolder event = new TextHolder();
             event.text = "go_Screenshot";
-            eventBus.post(event);
+            EventBus.getDefault().post(event);
         }
 
     }

@@ -1,7 +1,6 @@
 package gifbitmap;
 
 import java.io.IOException;
-import java.io.InputStream;
 
 import app.io.BytePool;
 
@@ -57,10 +56,9 @@ public final class GifBitmapWrapperDecoder implements ResourceDecoder {
 
     public final GifBitmapWrapper decodeStream(ImageSource source, int width, int height,
                                           byte[] bytes) throws IOException {
-        InputStream is = source.stream;
         final GifBitmapWrapper wrapper;
         // Without a stream only the bitmap decoder runs, and it gets the source as given.
-        if (is != null) {
+        if (source.stream != null) {
             wrapper = decodeStreamInternal(source, width, height, bytes);
         } else {
             final Resource bitmapResource = bitmapDecoder.decode(width, height, source);
@@ -72,8 +70,7 @@ public final class GifBitmapWrapperDecoder implements ResourceDecoder {
     private GifBitmapWrapper decodeStreamInternal(ImageSource source, int width,
             int height, byte[] bytes) throws IOException {
         final GifBitmapWrapper result;
-        InputStream bis = source.stream;
-        RewindableStream bufferedStream = new RewindableStream(bis, bytes);
+        RewindableStream bufferedStream = new RewindableStream(source.stream, bytes);
         // The header parser must read no more than 2048 bytes, or reset cannot return to the start
         // for the real decoder.
         bufferedStream.mark(2048);

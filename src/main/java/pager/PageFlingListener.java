@@ -24,14 +24,13 @@ public final class PageFlingListener extends RecyclerView.OnFlingListener {
         int target;
         int size;
         int start;
-        PagerSnapHelper pagerSnapHelper = this.helper;
         // Orientation 3 means the layout manager scrolls neither way, as set in resetState.
         // Returning false leaves the fling unhandled.
-        if (pagerSnapHelper.orientation == 3) {
+        if (this.helper.orientation == 3) {
             return false;
         }
         // A zero-sized view would divide by zero, so the current page is taken as 0.
-        if (pagerSnapHelper.recyclerView.getHeight() == 0 || this.helper.recyclerView.getWidth() == 0) {
+        if (this.helper.recyclerView.getHeight() == 0 || this.helper.recyclerView.getWidth() == 0) {
             page = 0;
         } else {
             if (this.helper.orientation == 2) {

@@ -40,9 +40,8 @@ public final class PagerSnapHelper {
             } else {
                 this.orientation = 3;
             }
-            ValueAnimator valueAnimator = this.scrollAnimator;
-            if (valueAnimator != null) {
-                valueAnimator.cancel();
+            if (scrollAnimator != null) {
+                scrollAnimator.cancel();
             }
             // Offsets are reset together with the orientation so a page index is not computed from
             // the previous direction's distance.

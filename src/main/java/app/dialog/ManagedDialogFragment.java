@@ -6,15 +6,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import app.ui.loading.LoadingDialog;
-
-import com.kongzue.dialog.util.view.ProgressView;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -187,11 +183,11 @@ public class ManagedDialogFragment extends DialogFragment {
                     // the new views are looked up.
                     body.removeAllViews();
                 }
-                loadingDialog.boxLayout = (RelativeLayout) contentView.findViewById(R.id.box_root);
-                loadingDialog.bodyLayout = (RelativeLayout) contentView.findViewById(R.id.box_body);
-                loadingDialog.progressView = (ProgressView) contentView.findViewById(R.id.progress);
-                loadingDialog.tipLayout = (RelativeLayout) contentView.findViewById(R.id.box_tip);
-                loadingDialog.tipText = (TextView) contentView.findViewById(R.id.txt_info);
+                loadingDialog.boxLayout = contentView.findViewById(R.id.box_root);
+                loadingDialog.bodyLayout = contentView.findViewById(R.id.box_body);
+                loadingDialog.progressView = contentView.findViewById(R.id.progress);
+                loadingDialog.tipLayout = contentView.findViewById(R.id.box_tip);
+                loadingDialog.tipText = contentView.findViewById(R.id.txt_info);
                 // update runs only after every view field points into the new content view.
                 loadingDialog.update();
                 // Gravity and type of 0 count as unset and become 1.

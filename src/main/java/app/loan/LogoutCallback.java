@@ -10,7 +10,6 @@ import com.welmerio.fzccheng.api.ResultCallback;
 import com.welmerio.fzccheng.api.StorageHolder;
 import com.welmerio.fzccheng.bean.RequestObject;
 
-
 import app.ui.loading.LoadingDialog;
 
 import pager.ViewUtils;

@@ -158,8 +158,7 @@ public class ApprovedActivity extends BaseActivity {
             // Back starts MainActivity and closes every activity in this task's affinity. The
             // event is still passed on to super afterwards.
             case KeyEvent.KEYCODE_BACK:
-                Intent intent =new Intent(this, MainActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(this, MainActivity.class));
                 finishAffinity();
                 break;
             default:

@@ -3,7 +3,6 @@ package com.welmerio.fzccheng.activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -77,8 +76,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public final void initViews() {
-        Window window = getWindow();
-        window.setStatusBarColor(Color.TRANSPARENT);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
         ActivityUtils.setLightStatusBar(this, true);
 
         // Uses the base class's height when it is above zero, otherwise computes it.
