@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import action.ClickDispatcher;
+import action.CancelClickListener;
 
 import com.welmerio.fzccheng.R;
 
@@ -51,7 +51,7 @@ public class MessageDialogFragment extends BaseDialogFragment {
     public final void bindViews(DialogPage page, BaseDialogFragment fragment) {
 
         //取消
-        ClickDispatcher clickListener = new ClickDispatcher(this, 3, fragment);
+        CancelClickListener clickListener = new CancelClickListener(this, 3, fragment);
         page.findView(R.id.btn_cancel).setOnClickListener(clickListener);
 
         //确认

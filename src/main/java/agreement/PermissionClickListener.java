@@ -4,16 +4,16 @@ import android.app.Activity;
 import android.util.Log;
 import android.view.View;
 
-import action.ActionHost;
+import action.PermissionDialog;
 
 import app.account.ui.DetailMsgDialogHandler;
 
 public final class PermissionClickListener implements View.OnClickListener {
     public final int index;
     public final ClickAction action;
-    public final ActionHost dialog;
+    public final PermissionDialog dialog;
 
-    public PermissionClickListener(ActionHost dialog, DetailMsgDialogHandler action, int index) {
+    public PermissionClickListener(PermissionDialog dialog, DetailMsgDialogHandler action, int index) {
         this.index = index;
         this.dialog = dialog;
         //  接口点击事件

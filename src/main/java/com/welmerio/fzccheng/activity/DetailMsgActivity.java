@@ -16,7 +16,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
-import action.ActionHost;
+import action.PermissionDialog;
 import agreement.DialogHolder;
 import agreement.SettingsClickListener;
 import app.account.ui.DetailMsgDialogHandler;
@@ -64,7 +64,7 @@ public class DetailMsgActivity extends BaseActivity {
     public final void initData() {
         ApiClient.loadAreaTree(new ProvinceListCallback(this));
         if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            new ActionHost(this, new DetailMsgDialogHandler(this, 0)).show();
+            new PermissionDialog(this, new DetailMsgDialogHandler(this, 0)).show();
         }
     }
 

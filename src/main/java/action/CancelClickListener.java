@@ -8,12 +8,12 @@ import agreement.MessageDialogFragment;
 /**
  * The confirm dialog's cancel button (mode 3): it only dismisses the dialog.
  */
-public final class ClickDispatcher implements View.OnClickListener {
+public final class CancelClickListener implements View.OnClickListener {
     public final MessageDialogFragment dialog;
     public final int mode;
     public final BaseDialogFragment fragment;
 
-    public ClickDispatcher(MessageDialogFragment dialog, int mode, BaseDialogFragment fragment) {
+    public CancelClickListener(MessageDialogFragment dialog, int mode, BaseDialogFragment fragment) {
         this.dialog = dialog;
         this.mode = mode;
         this.fragment = fragment;

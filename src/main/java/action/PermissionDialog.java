@@ -12,9 +12,9 @@ import com.welmerio.fzccheng.R;
  * The location permission prompt: 取消 only dismisses, 允许 asks for the permission through the
  * handler and dismisses.
  */
-public final class ActionHost extends Dialog {
+public final class PermissionDialog extends Dialog {
 
-    public ActionHost(Activity activity, DetailMsgDialogHandler handler) {
+    public PermissionDialog(Activity activity, DetailMsgDialogHandler handler) {
         super(activity);
         setContentView(R.layout.dialog_permission);
         findViewById(R.id.btn_permission_cancel).setOnClickListener(new PermissionClickListener(this, handler, 0));
